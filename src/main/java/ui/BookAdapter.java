@@ -1,0 +1,63 @@
+package ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evveto.trading.library.R;
+
+import java.util.List;
+
+/**
+ * listener, items and allItems have no constructor. They must be set before the first layout, or
+ * getItemCount throws NullPointerException.
+ */
+public final class BookAdapter extends RecyclerView.Adapter implements Filterable {
+    public BookClickListener listener;
+    public List items;
+    public List allItems;
+
+    @Override
+    public final Filter getFilter() {
+        return new ListFilter(this, 1);
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Counts the filtered list, not allItems.
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        BookViewHolder bookViewHolder = (BookViewHolder) viewHolder;
+        BookItem bookItem = (BookItem) this.items.get(i);
+        String title = bookItem.title;
+        bookViewHolder.title.setText(title);
+        String subtitle = bookItem.subtitle;
+        bookViewHolder.subtitle.setText(subtitle);
+        int imageRes = bookItem.imageRes;
+        bookViewHolder.icon.setImageResource(imageRes);
+        // Kind 1 routes the click to this adapter's onBookClick.
+        bookViewHolder.itemView.setOnClickListener(new ItemClickListener(this, bookItem, 1));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_broker_book, viewGroup, false);
+        BookViewHolder bookViewHolder = new BookViewHolder(view);
+        TextView titleView = view.findViewById(R.id.book_title_text);
+        bookViewHolder.title = titleView;
+        // Selecting the title lets it scroll as a marquee, if the layout enables that.
+        titleView.setSelected(true);
+        bookViewHolder.subtitle = (TextView) view.findViewById(R.id.subtitle_text);
+        bookViewHolder.icon = (ImageView) view.findViewById(R.id.book_icon);
+        return bookViewHolder;
+    }
+}

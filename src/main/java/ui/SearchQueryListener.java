@@ -1,0 +1,40 @@
+package ui;
+
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.evveto.trading.library.SearchActivity;
+
+/**
+ * Filters the broker list live as the user types in the search view.
+ */
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
+
+    public final SearchActivity activity;
+
+    public SearchQueryListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        // Any text change, including clearing the query, shows the result list and hides the other
+        // container.
+        activity.recyclerView.setVisibility(View.VISIBLE);
+        activity.container.setVisibility(View.GONE);
+        BrokerAdapter adapter = activity.adapter2;
+        // A new filter is made on every keystroke; filtering runs asynchronously and publishes its
+        // results to the adapter.
+        ListFilter filter = new ListFilter(adapter,0);
+        filter.filter(newText);
+        // Returning false lets the search view run its default handling as well.
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String newText) {
+        // Submit is not handled, because results already follow every keystroke.
+        return false;
+    }
+}
