@@ -15,13 +15,18 @@ import com.evveto.trading.library.R;
 import java.util.List;
 
 /**
- * listener, items and allItems have no constructor. They must be set before the first layout, or
- * getItemCount throws NullPointerException.
+ * Like BrokerAdapter, items and allItems start as the same list, and filtering replaces items.
  */
 public final class BookAdapter extends RecyclerView.Adapter implements Filterable {
     public BookClickListener listener;
     public List items;
     public List allItems;
+
+    public BookAdapter(List list, BookClickListener bookClickListener) {
+        this.items = list;
+        this.listener = bookClickListener;
+        this.allItems = list;
+    }
 
     @Override
     public final Filter getFilter() {

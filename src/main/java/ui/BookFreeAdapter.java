@@ -15,13 +15,18 @@ import com.evveto.trading.library.R;
 import java.util.List;
 
 /**
- * Like BookAdapter, listener, items and allItems must be assigned before use, since nothing
- * initialises them.
+ * Like BrokerAdapter, items and allItems start as the same list, and filtering replaces items.
  */
 public final class BookFreeAdapter extends RecyclerView.Adapter implements Filterable {
     public BookFreeClickListener listener;
     public List items;
     public List allItems;
+
+    public BookFreeAdapter(List list, BookFreeClickListener bookFreeClickListener) {
+        this.items = list;
+        this.listener = bookFreeClickListener;
+        this.allItems = list;
+    }
 
     @Override
     public final Filter getFilter() {

@@ -17,7 +17,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
  */
 public final class InterstitialAdManager {
 
-    public final Activity activity;
+    public Activity activity;
     public MaxInterstitialAd interstitialAd;
     public MultiHandler adListener;
     public androidx.core.content.res.a_2 timeoutRunnable;

@@ -461,7 +461,7 @@ public final class NativeAdHandler implements NativeAdListener {
             case 10: {
                 SelectedBookFree activity11 = (SelectedBookFree) activity;
                 String str = activity11.tag;
-                NativeBannerAd activity11_nativeAd = activity11.nativeAd;
+                NativeBannerAd activity11_nativeAd = activity11.nativeBannerAd;
                 if (activity11_nativeAd != null && activity11_nativeAd == ad) {
                     activity11_nativeAd.unregisterView();
                     activity11.nativeAdLayout = (NativeAdLayout) activity11.findViewById(R.id.native_ad_container);
@@ -494,7 +494,7 @@ public final class NativeAdHandler implements NativeAdListener {
             default: {
                 SelectedPremiumBook activity12 = (SelectedPremiumBook) activity;
                 String str = activity12.tag;
-                NativeBannerAd activity12_nativeAd = activity12.nativeAd;
+                NativeBannerAd activity12_nativeAd = activity12.nativeBannerAd;
                 if (activity12_nativeAd != null && activity12_nativeAd == ad) {
                     activity12_nativeAd.unregisterView();
                     activity12.nativeAdLayout = (NativeAdLayout) activity12.findViewById(R.id.native_ad_container);

@@ -1,6 +1,6 @@
 package com.evveto.trading.library;
 
-import callbacks.ItemClickHandler;
+import handlers.ItemClickHandler;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -44,7 +44,7 @@ public class BooksAdvancedForexTrading extends AppCompatActivity implements Brok
      * actually starts.
      */
     @Override
-    public final void openBook(BrokerItem item) {
+    public final void onBrokerClick(BrokerItem item) {
         Intent intent = new Intent(this, SelectedBook.class);
         intent.putExtra("data", item);
         AdManager.navigateWithAd(this, intent);

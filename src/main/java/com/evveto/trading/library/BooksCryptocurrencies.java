@@ -121,7 +121,7 @@ public class BooksCryptocurrencies extends AppCompatActivity implements BrokerCl
 
         // The adapter is handed the same list object, so later changes to books only show after
         // the adapter is notified.
-        BrokerAdapter adapter = new BrokerAdapter(books, this::openBook);
+        BrokerAdapter adapter = new BrokerAdapter(books, this::onBrokerClick);
         bookList.setAdapter(adapter);
 
         TextView txtBooks = findViewById(R.id.txtToolBarName);
@@ -184,7 +184,7 @@ public class BooksCryptocurrencies extends AppCompatActivity implements BrokerCl
     }
 
     @Override
-    public final void openBook(BrokerItem brokerItem) {
+    public final void onBrokerClick(BrokerItem brokerItem) {
         Intent intent = new Intent(this, SelectedBook.class);
         intent.putExtra("data", brokerItem);
         // Navigation goes through the ad manager rather than startActivity, so whether and when

@@ -105,7 +105,7 @@ public class BooksFinancialIntelligenceWealth extends AppCompatActivity implemen
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
         bookList.setLayoutManager(mLayoutManager);
 
-        BrokerAdapter adapter = new BrokerAdapter(books, this::openBook);
+        BrokerAdapter adapter = new BrokerAdapter(books, this::onBrokerClick);
         bookList.setAdapter(adapter);
 
         TextView txtBooks = findViewById(R.id.txtToolBarName);
@@ -162,7 +162,7 @@ public class BooksFinancialIntelligenceWealth extends AppCompatActivity implemen
     }
 
     @Override
-    public final void openBook(BrokerItem brokerItem) {
+    public final void onBrokerClick(BrokerItem brokerItem) {
         Intent intent = new Intent(this, SelectedBook.class);
         intent.putExtra("data", brokerItem);
         AdManager.navigateWithAd(this, intent);

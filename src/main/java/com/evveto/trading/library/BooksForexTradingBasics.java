@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 /**
  * Screen listing the basic trading books in a grid, with a row of navigation icons and two banner
- * ads. It is both the adapter's item listener (openBook) and the click listener for every
+ * ads. It is both the adapter's item listener (onBrokerClick) and the click listener for every
  * navigation icon.
  */
 public class BooksForexTradingBasics extends AppCompatActivity implements BrokerClickListener, View.OnClickListener {
@@ -76,7 +76,7 @@ public class BooksForexTradingBasics extends AppCompatActivity implements Broker
      * navigation happens.
      */
     @Override
-    public final void openBook(BrokerItem item) {
+    public final void onBrokerClick(BrokerItem item) {
         Intent intent = new Intent(BooksForexTradingBasics.this, SelectedBook.class);
         // SelectedBook has to read the item under this same "data" key. For putExtra to accept it,
         // BrokerItem must be Serializable or Parcelable, so a new field on it must stay compatible
@@ -317,11 +317,11 @@ public class BooksForexTradingBasics extends AppCompatActivity implements Broker
         books.add(new BrokerItem("What Moves the Currency Market", "https://firebasestorage.googleapis.com/v0/b/books-storage.example/o/en_books%2FBasics%2Fwhat_moves_the_currency_market.pdf?alt=media&token=DOWNLOAD_TOKEN", "file:///android_asset/en_basics/what_moves_the_currency_market.html", R.drawable.placeholder_399));
 
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager();
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // The adapter gets the finished list and this activity as its click listener. Taps on
-        // items therefore arrive at openBook.
+        // items therefore arrive at onBrokerClick.
         BrokerAdapter brokerAdapter = new BrokerAdapter(books, this);
         recyclerView.setAdapter(brokerAdapter);
 

@@ -43,7 +43,7 @@ public class BooksMarketTradingPsychology extends AppCompatActivity implements
     public final ArrayList<BrokerItem> books = new ArrayList<>();
 
     @Override
-    public final void onClick(final BrokerItem item) {
+    public final void onBrokerClick(final BrokerItem item) {
         final Intent intent = new Intent(this, SelectedBook.class);
         // The whole item goes into the extra "data", so BrokerItem must be something an Intent
         // extra can carry, and SelectedBook reads it back under the same key.
@@ -143,12 +143,10 @@ public class BooksMarketTradingPsychology extends AppCompatActivity implements
         books.add(new BrokerItem("Your Personality & Successful Trading","https://files.example/Trading-Library/Market-Trading-Psychology/your_personality_successful_trading.pdf", "file:///android_asset/en_psychology/your_personality_successful_trading.html", R.drawable.logo_your_personality_and_successful_trading));
         books.add(new BrokerItem("Zoom in on Personal Trading Behavior And Profit from It","https://files.example/Trading-Library/Market-Trading-Psychology/zoom_in_on_personal_behavior_profit.pdf", "file:///android_asset/en_psychology/zoom_in_on_personal_behavior_profit.html", R.drawable.logo_zoom_in_on_personal_trading_behavior_profit));
 
-        final GridLayoutManager layout =new GridLayoutManager();
+        final GridLayoutManager layout =new GridLayoutManager(this, 3);
         bookList.setLayoutManager(layout);
 
-        // Taps on grid items go to the ItemClickHandler passed here, so the onClick(BrokerItem)
-        // override is reached only where something calls it directly; change both together if the
-        // book screen changes.
+        // Taps on grid items reach onBrokerClick through the ItemClickHandler passed here.
         final BrokerAdapter adapter = new BrokerAdapter(books, new ItemClickHandler(this, 8));
         bookList.setAdapter(adapter);
 

@@ -48,7 +48,7 @@ public class BooksMixArabic  extends AppCompatActivity implements BrokerClickLis
     public final ArrayList<BrokerItem> books = new ArrayList<>();
 
     @Override
-    public final void openBook(BrokerItem item) {
+    public final void onBrokerClick(BrokerItem item) {
         Intent myIntent = new Intent(this, SelectedBook.class);
         // SelectedBook reads the chosen item from the "data" extra, so BrokerItem must stay
         // storable in an Intent, and the key must match what the receiver reads.

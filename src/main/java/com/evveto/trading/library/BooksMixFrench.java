@@ -1,6 +1,6 @@
 package com.evveto.trading.library;
 
-import listeners.ItemClickHandler;
+import handlers.ItemClickHandler;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -28,7 +28,7 @@ import ui.InterstitialAdLogger;
 import java.util.ArrayList;
 
 /**
- * Screen listing the mixed French-language books in a grid. It handles both book taps (openBook)
+ * Screen listing the mixed French-language books in a grid. It handles both book taps (onBrokerClick)
  * and the five toolbar buttons (onClick), so one instance is the listener for all of them.
  */
 public class BooksMixFrench extends AppCompatActivity implements BrokerClickListener, View.OnClickListener {
@@ -81,7 +81,7 @@ public class BooksMixFrench extends AppCompatActivity implements BrokerClickList
     }
 
     @Override
-    public final void openBook(BrokerItem book) {
+    public final void onBrokerClick(BrokerItem book) {
         Intent intent = new Intent(this, SelectedBook.class);
         // The key "data" must match the key SelectedBook reads the item back from, and BrokerItem
         // must be a type putExtra accepts.
@@ -275,7 +275,7 @@ public class BooksMixFrench extends AppCompatActivity implements BrokerClickList
 
         // The layout manager must be set before the adapter, or the RecyclerView has nothing to
         // lay out its items with.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager();
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // The adapter receives the populated list and a separate click handler rather than this

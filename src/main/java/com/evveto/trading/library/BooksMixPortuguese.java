@@ -36,12 +36,12 @@ public class BooksMixPortuguese extends AppCompatActivity implements BrokerClick
 
     /**
      * Passes the tapped item as the "data" extra, so SelectedBook depends on BrokerItem staying
-     * serializable or parcelable under that key; the start goes through AdManager.launchActivity
+     * serializable or parcelable under that key; the start goes through AdManager.navigateWithAd
      * rather than startActivity directly.
      */
     @Override
-    public final void onBookSelected(BrokerItem item) {
-        AdManager.launchActivity(this, new Intent(this, SelectedBook.class)
+    public final void onBrokerClick(BrokerItem item) {
+        AdManager.navigateWithAd(this, new Intent(this, SelectedBook.class)
                 .putExtra("data", item));
     }
 
@@ -121,12 +121,12 @@ public class BooksMixPortuguese extends AppCompatActivity implements BrokerClick
         
         // Items are only added before the adapter is set, so the list never changes after display
         // and needs no change notification.
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager();
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
         bookList.setLayoutManager(layoutManager);
 
         // The method reference is also what the click listener type requires, so the adapter calls
-        // back into onBookSelected for each tap.
-        BrokerAdapter bookReadAdapter = new BrokerAdapter(books, this::onBookSelected);
+        // back into onBrokerClick for each tap.
+        BrokerAdapter bookReadAdapter = new BrokerAdapter(books, this::onBrokerClick);
         bookList.setAdapter(bookReadAdapter);
 
         // Initialize and setup top navigation buttons

@@ -40,11 +40,11 @@ public class BooksMixSpanish extends AppCompatActivity implements BrokerClickLis
 
     /**
      * Passes the chosen item under "data", the key SelectedBook reads, and starts it through
-     * AdManager.launchActivity.
+     * AdManager.navigateWithAd.
      */
     @Override
-    public final void onBookSelected(BrokerItem item) {
-        AdManager.launchActivity(this, new Intent(this, SelectedBook.class)
+    public final void onBrokerClick(BrokerItem item) {
+        AdManager.navigateWithAd(this, new Intent(this, SelectedBook.class)
                 .putExtra("data", item));
     }
 
@@ -170,11 +170,11 @@ public class BooksMixSpanish extends AppCompatActivity implements BrokerClickLis
 
 
         // Entries are added only before setAdapter, so the grid never needs a change notification.
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager();
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
         bookList.setLayoutManager(layoutManager);
 
-        // Each tap calls onBookSelected with the tapped BrokerItem.
-        BrokerAdapter bookReadAdapter = new BrokerAdapter(books, this::onBookSelected);
+        // Each tap calls onBrokerClick with the tapped BrokerItem.
+        BrokerAdapter bookReadAdapter = new BrokerAdapter(books, this::onBrokerClick);
         bookList.setAdapter(bookReadAdapter);
 
         // Initialize and setup top navigation buttons

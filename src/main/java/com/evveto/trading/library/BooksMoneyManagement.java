@@ -83,7 +83,7 @@ public class BooksMoneyManagement extends AppCompatActivity implements BrokerCli
     }
 
     @Override
-    public final void openBook(BrokerItem item) {
+    public final void onBrokerClick(BrokerItem item) {
         Intent intent = new Intent(this, SelectedBook.class);
         // The item is passed whole under the "data" key; the receiving screen has to read the same
         // key.
@@ -292,7 +292,7 @@ public class BooksMoneyManagement extends AppCompatActivity implements BrokerCli
                 R.drawable.cover_fundamentals_of_financial_management_design));
 
         // Grid Layout Manager
-        GridLayoutManager gridLayout = new GridLayoutManager();
+        GridLayoutManager gridLayout = new GridLayoutManager(this, 3);
         // The layout manager is set before the adapter so the grid can lay out items once data
         // arrives.
         bookList.setLayoutManager(gridLayout);

@@ -32,7 +32,7 @@ public class BooksTechnicalAnalysisIndicators extends androidx.appcompat.app.App
      * Serializable), or this call fails to compile.
      */
     @Override
-    public final void openBook(ui.BrokerItem item) {
+    public final void onBrokerClick(ui.BrokerItem item) {
         final Intent intent = new Intent(this, SelectedBook.class);
         intent.putExtra("data", item);
         // Navigation goes through AdManager, not startActivity, so whether and when SelectedBook
@@ -56,7 +56,7 @@ public class BooksTechnicalAnalysisIndicators extends androidx.appcompat.app.App
             super.onBackPressed();
         } else if (id == R.id.searchView) {
             // Both the search and download buttons start their screen without an ad, unlike
-            // openBook.
+            // onBrokerClick.
             startActivitySafely(this, new Intent(BooksTechnicalAnalysisIndicators.this, SearchActivity.class));
         } else if (id == R.id.DownloadAll) {
             startActivitySafely(this, new Intent(BooksTechnicalAnalysisIndicators.this, DownloadAllBooks.class));

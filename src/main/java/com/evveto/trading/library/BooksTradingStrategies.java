@@ -41,7 +41,7 @@ public class BooksTradingStrategies extends AppCompatActivity implements BrokerC
     public final ArrayList<BrokerItem> optionBooks = new ArrayList<>();
 
     @Override
-    public final void openBook(BrokerItem dataItem) {
+    public final void onBrokerClick(BrokerItem dataItem) {
         // BrokerItem travels as an Intent extra, so it must stay Serializable or Parcelable, or
         // putExtra will not accept it. The "data" key has to match the key SelectedBook reads.
         Intent bookDetails = new Intent(BooksTradingStrategies.this, SelectedBook.class);

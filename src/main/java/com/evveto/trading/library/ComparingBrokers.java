@@ -155,11 +155,11 @@ public class ComparingBrokers extends AppCompatActivity implements View.OnClickL
         if (adManager != null) {
             // Pending handler callbacks are dropped first so no delayed ad or launch task runs
             // against a destroyed activity.
-            adManager.handler.removeCallbacksAndMessages(null);
-            MaxInterstitialAd maxAd = adManager.maxInterstitialAd;
+            adManager.mainHandler.removeCallbacksAndMessages(null);
+            MaxInterstitialAd maxAd = adManager.interstitialAd;
             if (maxAd != null) {
                 maxAd.destroy();
-                adManager.maxInterstitialAd = null;
+                adManager.interstitialAd = null;
             }
             // Clearing the task and activity references keeps the manager from holding this
             // destroyed activity.

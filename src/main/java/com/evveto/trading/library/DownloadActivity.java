@@ -81,7 +81,7 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
                             // The item is re-read from the launching intent, so a null "data"
                             // extra fails on the next line.
                             bookItem = (BrokerItem) incomingIntent.getSerializableExtra("data");
-                            String link = bookItem.link;
+                            String link = bookItem.subtitle;
                             String title = bookItem.title;
 
                             DownloadManager dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
@@ -120,7 +120,7 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
                     Intent incomingIntent = getIntent();
                     if (incomingIntent != null) {
                         bookItem = (BrokerItem) incomingIntent.getSerializableExtra("data");
-                        String url = bookItem.link;
+                        String url = bookItem.subtitle;
                         startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url)));
                     }
                 } catch (ActivityNotFoundException anf) {

@@ -1,6 +1,6 @@
 package com.evveto.trading.library;
 
-import callbacks.ItemClickHandler;
+import handlers.ItemClickHandler;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -71,7 +71,7 @@ public class PremiumBooks extends AppCompatActivity implements BookFreeClickList
 
 
     @Override
-    public final void onBookSelected(BookFreeItem book) {
+    public final void onBookFreeClick(BookFreeItem book) {
         Intent intent = new Intent(PremiumBooks.this, SelectedPremiumBook.class);
         intent.putExtra("data", book);
         // Navigation goes through AdManager so an ad can be shown before the detail screen opens.

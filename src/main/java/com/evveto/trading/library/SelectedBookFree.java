@@ -115,9 +115,9 @@ public class SelectedBookFree extends AppCompatActivity implements View.OnClickL
             // handles its navigation.
             xwv.getSettings().setJavaScriptEnabled(true);
             xwv.setWebViewClient(new ArticleWebClient(this, 2));
-            // detailsUrl comes straight from the passed item; a null or blank value is passed to
-            // loadUrl unchecked.
-            String cc = byoo.detailsUrl;
+            // The details page comes straight from the passed item; a null or blank value is passed
+            // to loadUrl unchecked.
+            String cc = byoo.description;
             xwv.loadUrl(cc);
 
         }

@@ -63,7 +63,7 @@ public class SponsoredApps extends AppCompatActivity implements BookClickListene
 
         LinearLayoutManager linearLayoutManager =  new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         appList.setLayoutManager(linearLayoutManager);
-        // 18 is passed to ItemClickHandler as given; taps on list rows end up in onAppClick.
+        // 18 is passed to ItemClickHandler as given; taps on list rows end up in onBookClick.
         ItemClickHandler clickHandler = new ItemClickHandler(this, 18);
         BookAdapter adapter =  new BookAdapter(items, clickHandler);
         appList.setAdapter(adapter);
@@ -112,9 +112,9 @@ public class SponsoredApps extends AppCompatActivity implements BookClickListene
     }
 
     @Override
-    public final void onAppClick(BookItem byoo) {
+    public final void onBookClick(BookItem byoo) {
             // A null url makes Uri.parse throw, which the catch below does not cover.
-            String url =byoo.url;
+            String url =byoo.description;
             try {
                 final Intent emailIntent = new Intent(Intent.ACTION_VIEW);
                 emailIntent.setData(Uri.parse(url));

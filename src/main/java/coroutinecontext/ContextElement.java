@@ -1,0 +1,5 @@
+package coroutinecontext;
+
+// Marker for context elements.
+public interface ContextElement {
+}

@@ -1,0 +1,5 @@
+package coroutinecontext;
+
+// Marker for context keys.
+public interface ContextKey {
+}

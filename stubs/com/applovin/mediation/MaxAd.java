@@ -1,0 +1,14 @@
+// Stand-in for the AppLovin MAX SDK (com.applovin); not the real SDK.
+package com.applovin.mediation;
+
+public interface MaxAd {
+    String getAdUnitId();
+
+    String getNetworkName();
+
+    String getPlacement();
+
+    double getRevenue();
+
+    String getRevenuePrecision();
+}

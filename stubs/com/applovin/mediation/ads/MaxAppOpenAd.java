@@ -1,0 +1,36 @@
+// Stand-in for the AppLovin MAX SDK (com.applovin); not the real SDK.
+package com.applovin.mediation.ads;
+
+import android.content.Context;
+
+import com.applovin.mediation.MaxAdListener;
+
+/** Behaves as described in FullscreenAdState. */
+public class MaxAppOpenAd {
+
+    private final FullscreenAdState state;
+
+    public MaxAppOpenAd(String adUnitId, Context context) {
+        state = new FullscreenAdState(adUnitId);
+    }
+
+    public void setListener(MaxAdListener listener) {
+        state.setListener(listener);
+    }
+
+    public void loadAd() {
+        state.loadAd();
+    }
+
+    public boolean isReady() {
+        return state.isReady();
+    }
+
+    public void showAd() {
+        state.showAd();
+    }
+
+    public void destroy() {
+        state.destroy();
+    }
+}

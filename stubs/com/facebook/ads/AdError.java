@@ -1,0 +1,14 @@
+// Stand-in for the Meta Audience Network SDK (com.facebook.ads); not the real SDK.
+package com.facebook.ads;
+
+public class AdError {
+    private final String errorMessage;
+
+    public AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Meta Audience Network SDK (com.facebook.ads); not the real SDK.
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50
+}
