@@ -19,7 +19,6 @@ public final class AppLovinSdk {
     private static AppLovinSdk instance;
 
     private AppLovinSdkSettings settings;
-    private String mediationProvider;
 
     private AppLovinSdk(AppLovinSdkSettings settings) {
         this.settings = settings;
@@ -57,11 +56,7 @@ public final class AppLovinSdk {
         return settings;
     }
 
+    /** Accepted and ignored. */
     public void setMediationProvider(String mediationProvider) {
-        this.mediationProvider = mediationProvider;
-    }
-
-    public String getMediationProvider() {
-        return mediationProvider;
     }
 }

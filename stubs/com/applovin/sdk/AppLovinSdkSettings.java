@@ -3,39 +3,25 @@ package com.applovin.sdk;
 
 import android.content.Context;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Keeps what is set on it; the getters let tests read it back. */
+/** Keeps the extra parameters set on it; getExtraParameters lets tests read them back. */
 public class AppLovinSdkSettings {
 
     private final Map<String, String> extraParameters = new HashMap<>();
-    private final List<String> initializationAdUnitIds = new ArrayList<>();
-    private boolean verboseLogging;
 
     public AppLovinSdkSettings(Context context) {
     }
 
+    /** Accepted and ignored. */
     public void setVerboseLogging(boolean enabled) {
-        verboseLogging = enabled;
     }
 
-    public boolean isVerboseLoggingEnabled() {
-        return verboseLogging;
-    }
-
+    /** Accepted and ignored. */
     public void setInitializationAdUnitIds(List<String> adUnitIds) {
-        initializationAdUnitIds.clear();
-        if (adUnitIds != null) {
-            initializationAdUnitIds.addAll(adUnitIds);
-        }
-    }
-
-    public List<String> getInitializationAdUnitIds() {
-        return Collections.unmodifiableList(initializationAdUnitIds);
     }
 
     public void setExtraParameter(String key, String value) {

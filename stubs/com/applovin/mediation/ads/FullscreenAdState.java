@@ -22,8 +22,8 @@ final class FullscreenAdState {
     private boolean ready;
     private boolean destroyed;
 
-    FullscreenAdState(String adUnitId) {
-        ad = new StandInMaxAd(adUnitId);
+    FullscreenAdState() {
+        ad = new StandInMaxAd();
     }
 
     void setListener(MaxAdListener listener) {

@@ -17,7 +17,7 @@ import com.applovin.mediation.MaxAdViewAdListener;
  */
 public class MaxAdView extends FrameLayout {
 
-    private final MaxAd ad = new StandInMaxAd("stand-in");
+    private final MaxAd ad = new StandInMaxAd();
     private MaxAdViewAdListener listener;
     private boolean destroyed;
 

@@ -11,7 +11,7 @@ public class MaxAppOpenAd {
     private final FullscreenAdState state;
 
     public MaxAppOpenAd(String adUnitId, Context context) {
-        state = new FullscreenAdState(adUnitId);
+        state = new FullscreenAdState();
     }
 
     public void setListener(MaxAdListener listener) {

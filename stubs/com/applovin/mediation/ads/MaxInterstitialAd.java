@@ -11,7 +11,7 @@ public class MaxInterstitialAd {
     private final FullscreenAdState state;
 
     public MaxInterstitialAd(String adUnitId, Activity activity) {
-        state = new FullscreenAdState(adUnitId);
+        state = new FullscreenAdState();
     }
 
     public void setListener(MaxAdListener listener) {

@@ -6,17 +6,6 @@ import com.applovin.mediation.MaxAd;
 /** The ad handed to listeners: network "stand-in", no placement, no revenue. */
 final class StandInMaxAd implements MaxAd {
 
-    private final String adUnitId;
-
-    StandInMaxAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    @Override
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     @Override
     public String getNetworkName() {
         return "stand-in";
