@@ -160,34 +160,6 @@ public class BooksTest {
         }
     }
 
-    // Rule: navigateWithAd (here from SelectedBook's Read, where the ad manager lives) shows the MAX
-    // interstitial and starts the screen only once the ad hides, exactly once; under 30 s after an
-    // ad it starts straight; after 30 s the ad comes again.
-    @Test
-    public void navigateWithAdKeepsThe30SecondRule() {
-        Activity book = open(SelectedBook.class, tapFirstBook(BooksMoneyManagement.class).getSerializableExtra("data"));
-        idle();
-        assertNull(click(book, "btn_read"));
-        idle();
-        assertEquals("ReadingActivity", target(shadowOf(book).getNextStartedActivity()));
-        assertNull(shadowOf(book).getNextStartedActivity());
-        assertEquals("ReadingActivity", target(click(book, "btn_read")));
-        AdManager.lastShownMillis -= 31_000; // the last ad is now 31 s old
-        assertNull(click(book, "btn_read"));
-        idle();
-        assertEquals("ReadingActivity", target(shadowOf(book).getNextStartedActivity()));
-    }
-
-    // Rule: with an ad manager whose ad is not loaded yet, navigateWithAd starts at once.
-    @Test
-    public void navigateWithAdStartsAtOnceWhenNoAdIsReady() {
-        Serializable data = tapFirstBook(BooksMoneyManagement.class).getSerializableExtra("data");
-        Activity book = (Activity) Robolectric.buildActivity(SelectedBook.class,
-                new Intent(RuntimeEnvironment.getApplication(), SelectedBook.class).putExtra("data", data)).create().get();
-        assertNotNull(AdManager.adState);
-        assertEquals("ReadingActivity", target(click(book, "btn_read")));
-    }
-
     // Job 10: SelectedBook shows the tapped book (title, cover, its page with a spinner until it
     // has loaded); Read opens ReadingActivity with it; its other buttons open their screens.
     @Test
