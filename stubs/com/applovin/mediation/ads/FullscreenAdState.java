@@ -9,28 +9,24 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 
 /**
- * Shared behaviour of MaxInterstitialAd and MaxAppOpenAd. Every load succeeds: onAdLoaded goes on
+ * Base of MaxInterstitialAd and MaxAppOpenAd. Every load succeeds: onAdLoaded goes on
  * the main looper to the listener set when loadAd was called, and the ad is ready from then until
  * showAd, which posts onAdDisplayed then onAdHidden to the listener set when showAd was called.
  * After destroy no callback comes.
  */
-final class FullscreenAdState {
+abstract class FullscreenAdState {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final MaxAd ad;
+    private final MaxAd ad = new StandInMaxAd();
     private MaxAdListener listener;
     private boolean ready;
     private boolean destroyed;
 
-    FullscreenAdState() {
-        ad = new StandInMaxAd();
-    }
-
-    void setListener(MaxAdListener listener) {
+    public void setListener(MaxAdListener listener) {
         this.listener = listener;
     }
 
-    void loadAd() {
+    public void loadAd() {
         if (destroyed) {
             return;
         }
@@ -46,11 +42,11 @@ final class FullscreenAdState {
         });
     }
 
-    boolean isReady() {
+    public boolean isReady() {
         return ready && !destroyed;
     }
 
-    void showAd() {
+    public void showAd() {
         if (!isReady()) {
             Log.w("MaxStandIn", "showAd called while no ad is ready");
             return;
@@ -72,7 +68,7 @@ final class FullscreenAdState {
         });
     }
 
-    void destroy() {
+    public void destroy() {
         destroyed = true;
         ready = false;
         listener = null;

@@ -3,34 +3,9 @@ package com.applovin.mediation.ads;
 
 import android.content.Context;
 
-import com.applovin.mediation.MaxAdListener;
-
 /** Behaves as described in FullscreenAdState. */
-public class MaxAppOpenAd {
-
-    private final FullscreenAdState state;
+public class MaxAppOpenAd extends FullscreenAdState {
 
     public MaxAppOpenAd(String adUnitId, Context context) {
-        state = new FullscreenAdState();
-    }
-
-    public void setListener(MaxAdListener listener) {
-        state.setListener(listener);
-    }
-
-    public void loadAd() {
-        state.loadAd();
-    }
-
-    public boolean isReady() {
-        return state.isReady();
-    }
-
-    public void showAd() {
-        state.showAd();
-    }
-
-    public void destroy() {
-        state.destroy();
     }
 }

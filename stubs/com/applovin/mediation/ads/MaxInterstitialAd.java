@@ -3,34 +3,9 @@ package com.applovin.mediation.ads;
 
 import android.app.Activity;
 
-import com.applovin.mediation.MaxAdListener;
-
 /** Behaves as described in FullscreenAdState. */
-public class MaxInterstitialAd {
-
-    private final FullscreenAdState state;
+public class MaxInterstitialAd extends FullscreenAdState {
 
     public MaxInterstitialAd(String adUnitId, Activity activity) {
-        state = new FullscreenAdState();
-    }
-
-    public void setListener(MaxAdListener listener) {
-        state.setListener(listener);
-    }
-
-    public void loadAd() {
-        state.loadAd();
-    }
-
-    public boolean isReady() {
-        return state.isReady();
-    }
-
-    public void showAd() {
-        state.showAd();
-    }
-
-    public void destroy() {
-        state.destroy();
     }
 }
