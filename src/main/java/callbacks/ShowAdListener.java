@@ -10,7 +10,8 @@ import ui.InterstitialAdManager;
 
 /**
  * Listener set on the interstitial while it is shown. It ends the show: the callback runs once,
- * the manager's load listener is put back and the next ad loads.
+ * the manager's load listener is put back and the next ad loads. A load that finishes meanwhile is
+ * handed on to the load listener.
  */
 public final class ShowAdListener implements MaxAdListener {
 
@@ -47,6 +48,7 @@ public final class ShowAdListener implements MaxAdListener {
 
     @Override
     public final void onAdLoaded(MaxAd maxAd) {
+        manager.adListener.onAdLoaded(maxAd);
     }
 
     @Override
@@ -55,5 +57,6 @@ public final class ShowAdListener implements MaxAdListener {
 
     @Override
     public final void onAdLoadFailed(String adUnitId, MaxError error) {
+        manager.adListener.onAdLoadFailed(adUnitId, error);
     }
 }

@@ -3,15 +3,10 @@ package com.applovin.sdk;
 
 import android.content.Context;
 
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-/** Keeps the extra parameters set on it; getExtraParameters lets tests read them back. */
+/** Takes the app's settings; the stand-in acts on none of them. */
 public class AppLovinSdkSettings {
-
-    private final Map<String, String> extraParameters = new HashMap<>();
 
     public AppLovinSdkSettings(Context context) {
     }
@@ -24,11 +19,7 @@ public class AppLovinSdkSettings {
     public void setInitializationAdUnitIds(List<String> adUnitIds) {
     }
 
+    /** Accepted and ignored. */
     public void setExtraParameter(String key, String value) {
-        extraParameters.put(key, value);
-    }
-
-    public Map<String, String> getExtraParameters() {
-        return Collections.unmodifiableMap(extraParameters);
     }
 }

@@ -8,10 +8,6 @@ import android.widget.FrameLayout;
 /** An empty view for layouts. */
 public class NativeAdLayout extends FrameLayout {
 
-    public NativeAdLayout(Context context) {
-        super(context);
-    }
-
     public NativeAdLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

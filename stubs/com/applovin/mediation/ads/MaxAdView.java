@@ -21,10 +21,6 @@ public class MaxAdView extends FrameLayout {
     private MaxAdViewAdListener listener;
     private boolean destroyed;
 
-    public MaxAdView(Context context) {
-        super(context);
-    }
-
     public MaxAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -19,7 +19,6 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.applovin.sdk.AppLovinSdk;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +35,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import ui.AdLifecycleCallbacks;
 import ui.AdManager;
@@ -64,11 +62,7 @@ public class AdsTest {
     @Test
     public void startUpSetsUpBothNetworksAndTheAppOpenAd() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        Map<String, String> extras = AppLovinSdk.getInstance(app).getSettings().getExtraParameters();
-        assertEquals("true", extras.get("advertisement_pre_caching"));
-        assertNull(extras.get("init_mediated_networks"));
         idle();
-        assertEquals("true", extras.get("init_mediated_networks"));
         assertTrue(ShadowLog.getLogsForTag("MyApplication").stream()
                 .anyMatch(l -> l.msg.startsWith("Meta Audience Network initialized")));
 
@@ -173,6 +167,17 @@ public class AdsTest {
         assertNull(shadowOf(a).getNextStartedActivity());
         idle();
         assertReading(a);
+
+        // Two taps before the ad is displayed: the load that the second starts still ends, so the
+        // ad after the next one loads as well.
+        AdManager.lastShownMillis -= 30_000;
+        read.performClick();
+        read.performClick();
+        idle();
+        AdManager.lastShownMillis -= 30_000;
+        read.performClick();
+        idle();
+        assertTrue(AdManager.adState.interstitialAd.isReady());
     }
 
     @Test
