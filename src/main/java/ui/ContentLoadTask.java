@@ -47,14 +47,15 @@ public final class ContentLoadTask extends AsyncTask<String, Void, InputStream> 
                     // stream instead of an exception.
                     if (i == 200) {
                         inputStream = new BufferedInputStream(urlConnection.getInputStream());
+                    } else {
+                        urlConnection.disconnect();
                     }
                 } catch (IOException e) {
                     // Network and URL errors are swallowed here, so the caller only ever sees a
                     // null stream.
                     e.printStackTrace();
                 }
-                // The connection is never disconnected here; the stream stays open for the PDF
-                // viewer to read.
+                // On 200 the connection stays open, so the stream can be read by the PDF viewer.
                 return inputStream;
         }
     }

@@ -12,6 +12,7 @@ import com.evveto.trading.library.SearchActivity;
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     public final SearchActivity activity;
+    public ListFilter filter;
 
     public SearchQueryListener(SearchActivity activity) {
         this.activity = activity;
@@ -24,9 +25,9 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         activity.recyclerView.setVisibility(View.VISIBLE);
         activity.container.setVisibility(View.GONE);
         BrokerAdapter adapter = activity.adapter2;
-        // A new filter is made on every keystroke; filtering runs asynchronously and publishes its
-        // results to the adapter.
-        ListFilter filter = new ListFilter(adapter,0);
+        // One filter serves every keystroke, so a newer query replaces a pending one; filtering runs
+        // asynchronously and publishes its results to the adapter.
+        if (filter == null) filter = new ListFilter(adapter,0);
         filter.filter(newText);
         // Returning false lets the search view run its default handling as well.
         return false;

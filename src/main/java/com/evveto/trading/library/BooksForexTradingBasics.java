@@ -41,6 +41,7 @@ public class BooksForexTradingBasics extends AppCompatActivity implements Broker
     public RecyclerView recyclerView;
     public BannerAdManager adManager;
     public AdView bannerAd;
+    public InterstitialAd interstitialAd2;
     /**
      * Filled once in onCreate. The order of the add calls below is the order the books appear in
      * the grid.
@@ -125,7 +126,7 @@ public class BooksForexTradingBasics extends AppCompatActivity implements Broker
 
         // This is the interstitial that gets loaded. The listener is attached through the load
         // config, so load and show events reach InterstitialAdLogger.
-        InterstitialAd interstitialAd2 = new InterstitialAd(this, getResources().getString(R.string.placement_id_facebook));
+        interstitialAd2 = new InterstitialAd(this, getResources().getString(R.string.placement_id_facebook));
         // Create listeners for the Interstitial Ad
         InterstitialAdListener interstitialAdListener = new InterstitialAdLogger(this, 1);
         // Load a new interstitial ad
@@ -357,6 +358,8 @@ public class BooksForexTradingBasics extends AppCompatActivity implements Broker
             adManager.destroy();
             adManager = null;
         }
+        if (bannerAd != null) bannerAd.destroy();
+        if (interstitialAd2 != null) interstitialAd2.destroy();
         // This runs even when adManager was already null, so AdManager is released on every
         // destroy.
         AdManager.release();

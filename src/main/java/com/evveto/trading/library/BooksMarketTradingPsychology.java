@@ -37,6 +37,7 @@ public class BooksMarketTradingPsychology extends AppCompatActivity implements
     public final String logTag = "BooksMarketTradingPsychology";
 
     public AdView bannerAd;
+    public InterstitialAd inters;
     public BannerAdManager adsManager;
 
     public RecyclerView bookList;
@@ -116,7 +117,7 @@ public class BooksMarketTradingPsychology extends AppCompatActivity implements
 
         bannerAd.loadAd();
 
-        InterstitialAd inters = new InterstitialAd(this, getResources().getString(R.string.interstitial_placement_id));
+        inters = new InterstitialAd(this, getResources().getString(R.string.interstitial_placement_id));
 
         // Only this second instance is loaded; the one made on the line above is overwritten
         // before use.
@@ -178,6 +179,8 @@ public class BooksMarketTradingPsychology extends AppCompatActivity implements
             adsManager.destroy();
             adsManager = null;
         }
+        if (bannerAd != null) bannerAd.destroy();
+        if (inters != null) inters.destroy();
         // The shared ad state is released before the superclass tears the activity down.
         AdManager.release();
         super.onDestroy();

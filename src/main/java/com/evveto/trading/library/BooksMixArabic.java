@@ -35,6 +35,7 @@ import java.util.ArrayList;
 public class BooksMixArabic  extends AppCompatActivity implements BrokerClickListener, View.OnClickListener {
 
     public BannerAdManager adManager;
+    public InterstitialAd interstitialAd;
 
     /**
      * Fixed tag string naming this screen.
@@ -96,7 +97,7 @@ public class BooksMixArabic  extends AppCompatActivity implements BrokerClickLis
         adManager.setupBanner(this);
         // The Audience Network SDK is initialised before the interstitial is created and loaded.
         AudienceNetworkAds.initialize(this);
-        InterstitialAd interstitialAd = new InterstitialAd(this, getResources().getString(R.string.placement_id_interstitial_video));
+        interstitialAd = new InterstitialAd(this, getResources().getString(R.string.placement_id_interstitial_video));
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.placement_id_interstitial_video));
         // The listener is created with this activity and the value 3, and it receives the load
         // callbacks for the interstitial.
@@ -247,6 +248,7 @@ public class BooksMixArabic  extends AppCompatActivity implements BrokerClickLis
             adManager.destroy();
             adManager = null;
         }
+        if (interstitialAd != null) interstitialAd.destroy();
         // AdManager is released on every destroy, including rotation, so any shared ad state tied
         // to this screen does not outlive it.
         AdManager.release();

@@ -35,6 +35,7 @@ public class BooksMixFrench extends AppCompatActivity implements BrokerClickList
 
     public RecyclerView recyclerView;
     public AdView bannerAd;
+    public InterstitialAd interstitialAd;
     /**
      * Display order is the order of the add calls in onCreate. The adapter is handed this same
      * list instance, so any change made after setAdapter must also notify the adapter.
@@ -112,7 +113,7 @@ public class BooksMixFrench extends AppCompatActivity implements BrokerClickList
         bannerAd.loadAd();
 
         // Interstitial Ad
-        InterstitialAd interstitialAd = new InterstitialAd(this, getResources().getString(R.string.interstitial_settings));
+        interstitialAd = new InterstitialAd(this, getResources().getString(R.string.interstitial_settings));
         InterstitialAdLogger interstitialAdListener = new InterstitialAdLogger(this, 4);
         // Loading starts here, and events are reported to the logger passed in the config. This
         // activity does not keep the interstitial in a field.
@@ -307,6 +308,8 @@ public class BooksMixFrench extends AppCompatActivity implements BrokerClickList
             adHelper.destroy();
             adHelper = null;
         }
+        if (bannerAd != null) bannerAd.destroy();
+        if (interstitialAd != null) interstitialAd.destroy();
         AdManager.release();
         super.onDestroy();
     }

@@ -32,6 +32,7 @@ public class BooksMixPortuguese extends AppCompatActivity implements BrokerClick
     public RecyclerView bookList;
     public BannerAdManager adManager;
     public AdView bannerAd;
+    public InterstitialAd fbInterstitialAd;
     public final String logTag = BooksMixPortuguese.class.getSimpleName();
 
     /**
@@ -70,7 +71,7 @@ public class BooksMixPortuguese extends AppCompatActivity implements BrokerClick
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
 
-        InterstitialAd fbInterstitialAd = new InterstitialAd(this,
+        fbInterstitialAd = new InterstitialAd(this,
                 getResources().getString(R.string.placement_id_fb_interstitial_books));
         // The 5 passed to the logger tells this screen's interstitial apart from the other book
         // screens; the Spanish screen passes 6 with the same placement id.
@@ -189,6 +190,8 @@ public class BooksMixPortuguese extends AppCompatActivity implements BrokerClick
             adManager.destroy();
             adManager = null;
         }
+        if (bannerAd != null) bannerAd.destroy();
+        if (fbInterstitialAd != null) fbInterstitialAd.destroy();
         
         // Called on every destroy even though this screen did not create AdManager's state, so a
         // screen that is still open may lose shared ad state.

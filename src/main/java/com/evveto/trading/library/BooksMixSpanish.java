@@ -36,6 +36,7 @@ public class BooksMixSpanish extends AppCompatActivity implements BrokerClickLis
     public RecyclerView bookList;
     public BannerAdManager adManager;
     public AdView bannerAd;
+    public InterstitialAd fbInterstitialAd;
     public final String logTag = BooksMixSpanish.class.getSimpleName();
 
     /**
@@ -57,8 +58,8 @@ public class BooksMixSpanish extends AppCompatActivity implements BrokerClickLis
         super.onCreate(bundle);
         setContentView(R.layout.books_mix_spanish);
         
-        // This banner manager is created on every onCreate and is the only ad object released in
-        // onDestroy.
+        // This banner manager is created on every onCreate and released in onDestroy, with the ads
+        // below.
         adManager = new BannerAdManager();
         adManager.setupBanner(this);
 
@@ -71,7 +72,7 @@ public class BooksMixSpanish extends AppCompatActivity implements BrokerClickLis
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
 
-        InterstitialAd fbInterstitialAd = new InterstitialAd(this,
+        fbInterstitialAd = new InterstitialAd(this,
                 getResources().getString(R.string.placement_id_fb_interstitial_books));
         // The 6 is this screen's id for the interstitial logger; it shares the books interstitial
         // placement with the Portuguese screen, which uses 5.
@@ -239,6 +240,8 @@ public class BooksMixSpanish extends AppCompatActivity implements BrokerClickLis
             adManager.destroy();
             adManager = null;
         }
+        if (bannerAd != null) bannerAd.destroy();
+        if (fbInterstitialAd != null) fbInterstitialAd.destroy();
         
         // Releases shared AdManager state whenever this screen is destroyed, whatever other
         // screens are still open.

@@ -43,6 +43,7 @@ public class BooksMoneyManagement extends AppCompatActivity implements BrokerCli
      */
     public final ArrayList<BrokerItem> books = new ArrayList<>();
     public AdView bannerAd;
+    public InterstitialAd interstitialAd;
     public BannerAdManager adsManager;
 
     /**
@@ -114,7 +115,7 @@ public class BooksMoneyManagement extends AppCompatActivity implements BrokerCli
         // Loading starts only after the view is attached to the container.
         bannerAd.loadAd();
 
-        InterstitialAd interstitialAd = new InterstitialAd(this, getResources().getString(R.string.facebook_interstitial_id_1));
+        interstitialAd = new InterstitialAd(this, getResources().getString(R.string.facebook_interstitial_id_1));
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.facebook_interstitial_id_1));
         InterstitialAdLogger listener = new InterstitialAdLogger(this, 7);
         // The listener is attached through the load config, so load and display events reach the
@@ -325,6 +326,8 @@ public class BooksMoneyManagement extends AppCompatActivity implements BrokerCli
             adsManager.destroy();
             adsManager = null;
         }
+        if (bannerAd != null) bannerAd.destroy();
+        if (interstitialAd != null) interstitialAd.destroy();
         // The shared ad state is released before super.onDestroy so it does not keep hold of this
         // activity after teardown.
         AdManager.release();

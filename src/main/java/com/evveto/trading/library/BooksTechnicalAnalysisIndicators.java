@@ -168,7 +168,7 @@ public class BooksTechnicalAnalysisIndicators extends androidx.appcompat.app.App
                 "file:///android_asset/en_analysis/smoke_mirrors_price_patterns_charts.html", R.drawable.smoke_mirrors_price_patterns_charts));
         books.add(new ui.BrokerItem("Technical Analysis - Explained",
                 "https://cdn.example/Trading-Library/Technical-Analysis-Indicators/technical_analysis_explained.pdf",
-                "file:///android_asset/en_analysis/technical_analysis_explained.html", R.drawable.smoke_mirrors_price_patterns_charts));
+                "file:///android_asset/en_analysis/technical_analysis_explained.html", R.drawable.technical_analysis_explained));
         books.add(new ui.BrokerItem("Technical Analysis - Introduction",
                 "https://cdn.example/Trading-Library/Technical-Analysis-Indicators/technical_analysis_introduction.pdf",
                 "file:///android_asset/en_analysis/technical_analysis_introduction.html", R.drawable.technical_analysis_introduction));

@@ -152,6 +152,8 @@ public class ComparingBrokers extends AppCompatActivity implements View.OnClickL
             adHelper.destroy();
             adHelper = null;
         }
+        if (bannerAd != null) bannerAd.destroy();
+        if (nativeBannerAd != null) nativeBannerAd.destroy();
         if (adManager != null) {
             // Pending handler callbacks are dropped first so no delayed ad or launch task runs
             // against a destroyed activity.

@@ -297,6 +297,8 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
             adHelper.destroy();
             adHelper = null;
         }
+        if (nativeAd != null) nativeAd.destroy();
+        if (interstitialAd != null) interstitialAd.destroy();
         // Releases the shared ad manager state when this screen is destroyed.
         AdManager.release();
         super.onDestroy();

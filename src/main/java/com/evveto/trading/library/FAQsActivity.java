@@ -100,6 +100,7 @@ public class FAQsActivity extends AppCompatActivity implements View.OnClickListe
         if (lifecycleHelper != null) {
             lifecycleHelper.destroy();
             lifecycleHelper = null;
+            if (bannerAd != null) bannerAd.destroy();
             super.onDestroy();
         }
     }

@@ -151,8 +151,8 @@ public class ReviewAVATrade extends AppCompatActivity implements View.OnClickLis
         if (nativeAd != null) {
             nativeAd.destroy();
         }
-        if (nativeAd != null) {
-            nativeAd.destroy();
+        if (bannerAd != null) {
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

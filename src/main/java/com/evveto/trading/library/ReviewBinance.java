@@ -134,6 +134,10 @@ public class ReviewBinance extends AppCompatActivity implements View.OnClickList
             bannerAd.destroy();
             bannerAd = null;
         }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
+        }
 
         super.onDestroy();
     }

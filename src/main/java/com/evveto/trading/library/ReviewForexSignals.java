@@ -147,7 +147,7 @@ public class ReviewForexSignals extends AppCompatActivity implements View.OnClic
 
 
     /**
-     * Only the two banner ads are released here; nativeAd is never destroyed in this class.
+     * The two banner ads and the native ad are released here.
      */
     @Override
     public final void onDestroy() {
@@ -162,7 +162,11 @@ public class ReviewForexSignals extends AppCompatActivity implements View.OnClic
             bannerAd.destroy();
             bannerAd = null;
         }
-
+        //native ad
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
+        }
 
         // The superclass is called after the ads are released.
         super.onDestroy();

@@ -369,7 +369,7 @@ public class SelectedBook extends AppCompatActivity implements  View.OnClickList
 
 
     /**
-     * nativeAd is destroyed but its field is not cleared, and bannerAd is not destroyed here.
+     * nativeAd and bannerAd are destroyed but their fields are not cleared.
      */
     @Override
     public final void onDestroy() {
@@ -384,6 +384,7 @@ public class SelectedBook extends AppCompatActivity implements  View.OnClickList
         if (nativeAd != null) {
             nativeAd.destroy();
         }
+        if (bannerAd != null) bannerAd.destroy();
 
         // Clean up AdManager resources
         AdManager.release();

@@ -324,6 +324,7 @@ public class SelectedBookFree extends AppCompatActivity implements View.OnClickL
         if (nativeBannerAd != null) {
             nativeBannerAd.destroy();
         }
+        if (adView != null) adView.destroy();
         // Released before super.onDestroy so ad state goes before the activity is torn down.
         AdManager.release();
         super.onDestroy();

@@ -188,6 +188,7 @@ public class SelectedPremiumBook extends AppCompatActivity implements View.OnCli
         if (nativeBannerAd != null) {
             nativeBannerAd.destroy();
         }
+        if (adView != null) adView.destroy();
         AdManager.release();
         super.onDestroy();
     }

@@ -140,6 +140,27 @@ public class AdsTest {
         }
     }
 
+    // Rule: a screen closed before its Audience Network ads answer hears nothing from them.
+    @Test
+    public void adsStillLoadingWhenAScreenClosesNeverReachIt() {
+        List<Class<? extends Activity>> screens = Arrays.asList(ComparingBrokers.class, ReviewBinance.class,
+                ReviewForexSignals.class, DownloadActivity.class, BooksForexTradingBasics.class,
+                BooksMarketTradingPsychology.class, BooksMixArabic.class, BooksMixFrench.class,
+                BooksMixPortuguese.class, BooksMixSpanish.class, BooksMoneyManagement.class);
+        for (Class<? extends Activity> c : screens) {
+            String screen = c.getSimpleName();
+            ShadowLog.clear();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), c).putExtra("data", BOOK);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(c, intent).create();
+            ViewGroup container = controller.get().findViewById(c == DownloadActivity.class
+                    ? R.id.native_ad_view_container : R.id.native_ad_container);
+            controller.destroy();
+            idle();
+            if (container != null) assertNull(screen, container.findViewById(R.id.advertiser_name));
+            assertTrue(screen, ShadowLog.getLogs().stream().noneMatch(l -> l.msg.contains("Interstitial ad is loaded")));
+        }
+    }
+
     // 24
     @Test
     public void interstitialRunsBeforeReadingOnceThenPausesThirtySeconds() {

@@ -53,6 +53,9 @@ public class SearchTest {
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(View.VISIBLE, buttons.getVisibility());
         assertEquals(322, ((RecyclerView) list).getAdapter().getItemCount());
+        // Each book opens its own PDF.
+        List<?> books = ((BrokerAdapter) ((RecyclerView) list).getAdapter()).items;
+        assertEquals(322, books.stream().map(b -> ((BrokerItem) b).subtitle).distinct().count());
 
         assertEquals(List.of("The Woodchuck and the Possum"), type(search, "woodCHUCK"));
         assertEquals(View.VISIBLE, list.getVisibility());
