@@ -1,6 +1,7 @@
 package ui;
 
 import android.view.View;
+import android.widget.Filter;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -12,10 +13,15 @@ import com.evveto.trading.library.SearchActivity;
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     public final SearchActivity activity;
-    public ListFilter filter;
+    /**
+     * One filter serves every keystroke, so a newer query replaces a pending one. The activity's
+     * adapter must be set before this listener is made.
+     */
+    public final Filter filter;
 
     public SearchQueryListener(SearchActivity activity) {
         this.activity = activity;
+        this.filter = activity.adapter2.getFilter();
     }
 
     @Override
@@ -24,10 +30,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         // container.
         activity.recyclerView.setVisibility(View.VISIBLE);
         activity.container.setVisibility(View.GONE);
-        BrokerAdapter adapter = activity.adapter2;
-        // One filter serves every keystroke, so a newer query replaces a pending one; filtering runs
-        // asynchronously and publishes its results to the adapter.
-        if (filter == null) filter = new ListFilter(adapter,0);
+        // Filtering runs asynchronously and publishes its results to the adapter.
         filter.filter(newText);
         // Returning false lets the search view run its default handling as well.
         return false;
