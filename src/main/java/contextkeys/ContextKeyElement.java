@@ -1,10 +1,10 @@
 package contextkeys;
 
-import coroutinecontext.ContextElement;
-import functions.OneArgFunction;
-import jvmsupport.ArityFunction;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContextKeyElement extends ArityFunction implements OneArgFunction {
+public final class ContextKeyElement extends Lambda implements Function1 {
   /**
    * Shared instance of arity one; the class keeps no per-call state, so one instance serves every
    * caller.
@@ -14,11 +14,11 @@ public final class ContextKeyElement extends ArityFunction implements OneArgFunc
   // Safe cast: returns the element only if it is a TypedElement
   @Override
   public final Object invoke(Object o) {
-    // Throws ClassCastException for any argument that is not a ContextElement, and yields null on
-    // null input.
-    ContextElement key = (ContextElement) o;
-    // Elements of any other ContextElement type map to null instead of throwing.
-    return key instanceof TypedElement ? (TypedElement) key : null;
+    // Throws ClassCastException for any argument that is not a CoroutineContext.Element, and
+    // yields null on null input.
+    CoroutineContext.Element key = (CoroutineContext.Element) o;
+    // Elements of any other type map to null instead of throwing.
+    return key instanceof TypedElement ? key : null;
   }
 
   public ContextKeyElement(int i) {

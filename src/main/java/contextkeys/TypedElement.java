@@ -1,7 +1,7 @@
 package contextkeys;
 
-import coroutinecontext.ContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 // The element type that ContextKeyElement keeps.
-public interface TypedElement extends ContextElement {
+public interface TypedElement extends CoroutineContext.Element {
 }

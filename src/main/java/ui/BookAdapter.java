@@ -61,8 +61,8 @@ public final class BookAdapter extends RecyclerView.Adapter implements Filterabl
         bookViewHolder.title = titleView;
         // Selecting the title lets it scroll as a marquee, if the layout enables that.
         titleView.setSelected(true);
-        bookViewHolder.subtitle = (TextView) view.findViewById(R.id.subtitle_text);
-        bookViewHolder.icon = (ImageView) view.findViewById(R.id.book_icon);
+        bookViewHolder.subtitle = view.findViewById(R.id.subtitle_text);
+        bookViewHolder.icon = view.findViewById(R.id.book_icon);
         return bookViewHolder;
     }
 }

@@ -60,7 +60,7 @@ public final class BookFreeAdapter extends RecyclerView.Adapter implements Filte
         TextView titleView = view.findViewById(R.id.title_text);
         bookFreeViewHolder.title = titleView;
         titleView.setSelected(true);
-        bookFreeViewHolder.icon = (ImageView) view.findViewById(R.id.icon);
+        bookFreeViewHolder.icon = view.findViewById(R.id.icon);
         return bookFreeViewHolder;
     }
 }

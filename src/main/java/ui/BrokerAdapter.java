@@ -28,7 +28,6 @@ public final class BrokerAdapter extends RecyclerView.Adapter implements Filtera
      * the full set.
      */
     public BrokerAdapter(List list, BrokerClickListener brokerClickListener) {
-        new ArrayList();
         this.items = list;
         this.listener = brokerClickListener;
         this.allItems = list;
@@ -66,7 +65,7 @@ public final class BrokerAdapter extends RecyclerView.Adapter implements Filtera
         brokerViewHolder.title = titleView;
         // Selecting the title lets it scroll as a marquee, if the layout enables that.
         titleView.setSelected(true);
-        brokerViewHolder.icon = (ImageView) view.findViewById(R.id.icon);
+        brokerViewHolder.icon = view.findViewById(R.id.icon);
         return brokerViewHolder;
     }
 }

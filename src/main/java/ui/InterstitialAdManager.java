@@ -9,6 +9,7 @@ import callbacks.MultiHandler;
 import callbacks.ShowAdListener;
 import jobs.PendingWork;
 import runnables.DelayedAction;
+import runnables.ShowTimeoutAction;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
@@ -20,7 +21,7 @@ public final class InterstitialAdManager {
     public Activity activity;
     public MaxInterstitialAd interstitialAd;
     public MultiHandler adListener;
-    public androidx.core.content.res.a_2 timeoutRunnable;
+    public ShowTimeoutAction timeoutRunnable;
     public int retryCount = 0;
     /**
      * Guards against overlapping loads; it is cleared on a failed load call and, elsewhere, when
@@ -69,7 +70,7 @@ public final class InterstitialAdManager {
         if (interstitialAd != null && interstitialAd.isReady()) {
             try {
                 // Initialize cleanup with 3-second timeout
-                timeoutRunnable = new androidx.core.content.res.a_2(this,callback,8);
+                timeoutRunnable = new ShowTimeoutAction(this, callback, 8);
                 mainHandler.postDelayed(timeoutRunnable, 3000L);
 
                 // Configure ad listener

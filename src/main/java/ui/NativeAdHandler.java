@@ -117,7 +117,7 @@ public final class NativeAdHandler implements NativeAdListener {
                     // Clears any earlier registration of this ad before the views are registered
                     // again further down.
                     activity1_nativeBannerAd.unregisterView();
-                    activity1.nativeAdLayout = (NativeAdLayout) activity1.findViewById(R.id.native_ad_container);
+                    activity1.nativeAdLayout = activity1.findViewById(R.id.native_ad_container);
                     LayoutInflater layoutInflater = LayoutInflater.from(activity1);
                     NativeAdLayout activity1_nativeAdLayout = activity1.nativeAdLayout;
                     // Inflating with the container as parent but attachToRoot false gives the row
@@ -162,7 +162,7 @@ public final class NativeAdHandler implements NativeAdListener {
                 NativeBannerAd activity2_nativeBannerAd = activity2.nativeBannerAd;
                 if (activity2_nativeBannerAd != null && activity2_nativeBannerAd == ad) {
                     activity2_nativeBannerAd.unregisterView();
-                    activity2.nativeAdLayout = (NativeAdLayout) activity2.findViewById(R.id.native_ad_container);
+                    activity2.nativeAdLayout = activity2.findViewById(R.id.native_ad_container);
                     LayoutInflater layoutInflater = LayoutInflater.from(activity2);
                     NativeAdLayout activity2_nativeAdLayout = activity2.nativeAdLayout;
                     activity2.adContainer = (LinearLayout) layoutInflater.inflate(R.layout.native_banner_ad_layout, activity2_nativeAdLayout, false);
@@ -196,7 +196,7 @@ public final class NativeAdHandler implements NativeAdListener {
                 NativeAd activity3_nativeAd = activity3.nativeAd;
                 if (activity3_nativeAd != null && activity3_nativeAd == ad) {
                     activity3_nativeAd.unregisterView();
-                    activity3.nativeAdLayout = (NativeAdLayout) activity3.findViewById(R.id.native_ad_view_container);
+                    activity3.nativeAdLayout = activity3.findViewById(R.id.native_ad_view_container);
                     LayoutInflater layoutInflater = LayoutInflater.from(activity3);
                     NativeAdLayout activity3_nativeAdLayout = activity3.nativeAdLayout;
                     activity3.adContainer = (LinearLayout) layoutInflater.inflate(R.layout.native_ad_layout, activity3_nativeAdLayout, false);
@@ -238,7 +238,7 @@ public final class NativeAdHandler implements NativeAdListener {
                 NativeBannerAd activity4_bannerAd = activity4.bannerAd;
                 if (activity4_bannerAd != null && activity4_bannerAd == ad) {
                     activity4_bannerAd.unregisterView();
-                    activity4.nativeAdLayout = (NativeAdLayout) activity4.findViewById(R.id.native_ad_container);
+                    activity4.nativeAdLayout = activity4.findViewById(R.id.native_ad_container);
                     LayoutInflater layoutInflater = LayoutInflater.from(activity4);
                     NativeAdLayout activity4_nativeAdLayout = activity4.nativeAdLayout;
                     activity4.adContainer = (LinearLayout) layoutInflater.inflate(R.layout.native_banner_ad_layout, activity4_nativeAdLayout, false);
@@ -272,7 +272,7 @@ public final class NativeAdHandler implements NativeAdListener {
                     activity5_nativeAd.unregisterView();
                     // These review screens keep the layout in adLayout and the inflated row in
                     // container, in place of nativeAdLayout and adContainer.
-                    activity5.adLayout = (NativeAdLayout) activity5.findViewById(R.id.native_ad_container);
+                    activity5.adLayout = activity5.findViewById(R.id.native_ad_container);
                     LayoutInflater layoutInflater = LayoutInflater.from(activity5);
                     NativeAdLayout activity5_nativeAdLayout = activity5.adLayout;
                     activity5.container = (LinearLayout) layoutInflater.inflate(R.layout.native_banner_ad_layout, activity5_nativeAdLayout, false);
@@ -304,7 +304,7 @@ public final class NativeAdHandler implements NativeAdListener {
                 NativeBannerAd activity6_nativeAd = activity6.nativeAd;
                 if (activity6_nativeAd != null && activity6_nativeAd == ad) {
                     activity6_nativeAd.unregisterView();
-                    activity6.adLayout = (NativeAdLayout) activity6.findViewById(R.id.native_ad_container);
+                    activity6.adLayout = activity6.findViewById(R.id.native_ad_container);
                     LayoutInflater layoutInflater = LayoutInflater.from(activity6);
                     NativeAdLayout activity6_adLayout = activity6.adLayout;
                     activity6.container = (LinearLayout) layoutInflater.inflate(R.layout.native_banner_ad_layout, activity6_adLayout, false);
@@ -336,7 +336,7 @@ public final class NativeAdHandler implements NativeAdListener {
                 NativeBannerAd activity7_nativeAd = activity7.nativeAd;
                 if (activity7_nativeAd != null && activity7_nativeAd == ad) {
                     activity7_nativeAd.unregisterView();
-                    activity7.nativeAdLayout = (NativeAdLayout) activity7.findViewById(R.id.native_ad_container);
+                    activity7.nativeAdLayout = activity7.findViewById(R.id.native_ad_container);
                     LayoutInflater layoutInflater = LayoutInflater.from(activity7);
                     NativeAdLayout activity7_nativeAdLayout = activity7.nativeAdLayout;
                     activity7.adContainer = (LinearLayout) layoutInflater.inflate(R.layout.native_banner_ad_layout, activity7_nativeAdLayout, false);
@@ -368,7 +368,7 @@ public final class NativeAdHandler implements NativeAdListener {
                 NativeBannerAd activity8_nativeAd = activity8.nativeAd;
                 if (activity8_nativeAd != null && activity8_nativeAd == ad) {
                     activity8_nativeAd.unregisterView();
-                    activity8.nativeAdLayout = (NativeAdLayout) activity8.findViewById(R.id.native_ad_container);
+                    activity8.nativeAdLayout = activity8.findViewById(R.id.native_ad_container);
                     LayoutInflater layoutInflater = LayoutInflater.from(activity8);
                     NativeAdLayout activity8_nativeAdLayout = activity8.nativeAdLayout;
                     activity8.adContainer = (LinearLayout) layoutInflater.inflate(R.layout.native_banner_ad_layout, activity8_nativeAdLayout, false);
@@ -400,7 +400,7 @@ public final class NativeAdHandler implements NativeAdListener {
                 NativeBannerAd activity9_nativeAd = activity9.nativeAd;
                 if (activity9_nativeAd != null && activity9_nativeAd == ad) {
                     activity9_nativeAd.unregisterView();
-                    activity9.nativeAdLayout = (NativeAdLayout) activity9.findViewById(R.id.native_ad_container);
+                    activity9.nativeAdLayout = activity9.findViewById(R.id.native_ad_container);
                     LayoutInflater layoutInflater = LayoutInflater.from(activity9);
                     NativeAdLayout activity9_nativeAdLayout = activity9.nativeAdLayout;
                     activity9.adContainer = (LinearLayout) layoutInflater.inflate(R.layout.native_banner_ad_layout, activity9_nativeAdLayout, false);
@@ -432,7 +432,7 @@ public final class NativeAdHandler implements NativeAdListener {
                 NativeBannerAd activity10_nativeAd = activity10.nativeAd;
                 if (activity10_nativeAd != null && activity10_nativeAd == ad) {
                     activity10_nativeAd.unregisterView();
-                    activity10.nativeAdLayout = (NativeAdLayout) activity10.findViewById(R.id.native_ad_container);
+                    activity10.nativeAdLayout = activity10.findViewById(R.id.native_ad_container);
                     LayoutInflater layoutInflater = LayoutInflater.from(activity10);
                     NativeAdLayout activity10_nativeAdLayout = activity10.nativeAdLayout;
                     activity10.adContainer = (LinearLayout) layoutInflater.inflate(R.layout.native_banner_ad_layout, activity10_nativeAdLayout, false);
@@ -464,7 +464,7 @@ public final class NativeAdHandler implements NativeAdListener {
                 NativeBannerAd activity11_nativeAd = activity11.nativeBannerAd;
                 if (activity11_nativeAd != null && activity11_nativeAd == ad) {
                     activity11_nativeAd.unregisterView();
-                    activity11.nativeAdLayout = (NativeAdLayout) activity11.findViewById(R.id.native_ad_container);
+                    activity11.nativeAdLayout = activity11.findViewById(R.id.native_ad_container);
                     LayoutInflater layoutInflater = LayoutInflater.from(activity11);
                     NativeAdLayout activity11_nativeAdLayout = activity11.nativeAdLayout;
                     activity11.adContainer = (LinearLayout) layoutInflater.inflate(R.layout.native_banner_ad_layout, activity11_nativeAdLayout, false);
@@ -497,7 +497,7 @@ public final class NativeAdHandler implements NativeAdListener {
                 NativeBannerAd activity12_nativeAd = activity12.nativeBannerAd;
                 if (activity12_nativeAd != null && activity12_nativeAd == ad) {
                     activity12_nativeAd.unregisterView();
-                    activity12.nativeAdLayout = (NativeAdLayout) activity12.findViewById(R.id.native_ad_container);
+                    activity12.nativeAdLayout = activity12.findViewById(R.id.native_ad_container);
                     LayoutInflater layoutInflater = LayoutInflater.from(activity12);
                     NativeAdLayout activity12_nativeAdLayout = activity12.nativeAdLayout;
                     activity12.adContainer = (LinearLayout) layoutInflater.inflate(R.layout.native_banner_ad_layout, activity12_nativeAdLayout, false);
@@ -570,7 +570,7 @@ public final class NativeAdHandler implements NativeAdListener {
         }
         // The failure message prefix is built here and passed on together with the SDK error and
         // the screen's tag.
-        android.support.v4.media.c_2.s(error, new StringBuilder("Native ad failed to load: "), tag);
+        ScreenHelpers.logAdError(error, new StringBuilder("Native ad failed to load: "), tag);
     }
 
     /**

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.c_2;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
@@ -34,6 +33,7 @@ import ui.IconArrayAdapter;
 import ui.IconItem;
 import ui.InterstitialAdLogger;
 import ui.NativeAdHandler;
+import ui.ScreenHelpers;
 
 import java.util.ArrayList;
 
@@ -88,16 +88,16 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
         switch (vo.getId())
         {
             case R.id.bookPremium1:
-                c_2.t(this, PremiumBooks.class);
+                ScreenHelpers.startScreen(this, PremiumBooks.class);
                 break;
             case R.id.bookPremium2:
-                c_2.t(this, PremiumBooks.class);
+                ScreenHelpers.startScreen(this, PremiumBooks.class);
                 break;
             case R.id.bookPremium3:
-                c_2.t(this, PremiumBooks.class);
+                ScreenHelpers.startScreen(this, PremiumBooks.class);
                 break;
             case R.id.bookPremium4:
-                c_2.t(this, PremiumBooks.class);
+                ScreenHelpers.startScreen(this, PremiumBooks.class);
                 break;
             // This card shows a message and does not navigate, unlike the other premium cards.
             case R.id.bookPremium5:
@@ -105,28 +105,28 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
                                 getResources().getString(R.string.comment_premiumvalue), Toast.LENGTH_SHORT).show();
                 break;
             case R.id.bookForexBasics:
-                c_2.t(this, BooksForexTradingBasics.class);
+                ScreenHelpers.startScreen(this, BooksForexTradingBasics.class);
                 break;
             case R.id.bookAdvancedForex:
-                c_2.t(this, BooksAdvancedForexTrading.class);
+                ScreenHelpers.startScreen(this, BooksAdvancedForexTrading.class);
                 break;
             case R.id.bookTechnicalAnalysisIndicators:
-                c_2.t(this, BooksTechnicalAnalysisIndicators.class);
+                ScreenHelpers.startScreen(this, BooksTechnicalAnalysisIndicators.class);
                 break;
             case R.id.bookTradingStrategies:
-                c_2.t(this, BooksTradingStrategies.class);
+                ScreenHelpers.startScreen(this, BooksTradingStrategies.class);
                 break;
             case R.id.bookMoneyManagement:
-                c_2.t(this, BooksMoneyManagement.class);
+                ScreenHelpers.startScreen(this, BooksMoneyManagement.class);
                 break;
             case R.id.bookMarketTradingPsychology:
-                c_2.t(this, BooksMarketTradingPsychology.class);
+                ScreenHelpers.startScreen(this, BooksMarketTradingPsychology.class);
                 break;
             case R.id.bookCryptocurrencies:
-                c_2.t(this, BooksCryptocurrencies.class);
+                ScreenHelpers.startScreen(this, BooksCryptocurrencies.class);
                 break;
             case R.id.bookFinancialIntelligenceAndWealth:
-                c_2.t(this, BooksFinancialIntelligenceWealth.class);
+                ScreenHelpers.startScreen(this, BooksFinancialIntelligenceWealth.class);
                 break;
             case R.id.bookXm:
                 // If no app can handle ACTION_VIEW for the link, the exception is caught and a
@@ -145,9 +145,9 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
                 if (interstitialAd.isAdLoaded())
                 {
                     interstitialAd.show();
-                    c_2.t(this, ReviewXM.class);
+                    ScreenHelpers.startScreen(this, ReviewXM.class);
                 } else {
-                    c_2.t(this, ReviewXM.class);
+                    ScreenHelpers.startScreen(this, ReviewXM.class);
                 }
                 break;
             case R.id.bookFxtm:
@@ -163,9 +163,9 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
                 if (interstitialAd.isAdLoaded())
                 {
                     interstitialAd.show();
-                    c_2.t(this, ReviewFXTM.class);
+                    ScreenHelpers.startScreen(this, ReviewFXTM.class);
                 } else {
-                    c_2.t(this, ReviewFXTM.class);
+                    ScreenHelpers.startScreen(this, ReviewFXTM.class);
                 }
                 break;
             case R.id.bookAvaTrade:
@@ -181,9 +181,9 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
                 if (interstitialAd.isAdLoaded())
                 {
                     interstitialAd.show();
-                    c_2.t(this, ReviewAVATrade.class);
+                    ScreenHelpers.startScreen(this, ReviewAVATrade.class);
                 } else {
-                    c_2.t(this, ReviewAVATrade.class);
+                    ScreenHelpers.startScreen(this, ReviewAVATrade.class);
                 }
                 break;
             case R.id.bookForexSignals:
@@ -199,9 +199,9 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
                 if (interstitialAd.isAdLoaded())
                 {
                     interstitialAd.show();
-                    c_2.t(this, ReviewForexSignals.class);
+                    ScreenHelpers.startScreen(this, ReviewForexSignals.class);
                 } else {
-                    c_2.t(this, ReviewForexSignals.class);
+                    ScreenHelpers.startScreen(this, ReviewForexSignals.class);
                 }
                 break;
             case R.id.bookBinance:
@@ -217,16 +217,16 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
                 if (interstitialAd.isAdLoaded())
                 {
                     interstitialAd.show();
-                    c_2.t(this, ReviewBinance.class);
+                    ScreenHelpers.startScreen(this, ReviewBinance.class);
                 } else {
-                    c_2.t(this, ReviewBinance.class);
+                    ScreenHelpers.startScreen(this, ReviewBinance.class);
                 }
                 break;
             case R.id.faqLayout:
-                c_2.t(this, FAQsActivity.class);
+                ScreenHelpers.startScreen(this, FAQsActivity.class);
                 break;
             case R.id.about:
-                c_2.t(this, AboutApp.class);
+                ScreenHelpers.startScreen(this, AboutApp.class);
                 break;
             // The last case has no break. Any case added below it must either get one or expect
             // this share code to fall through into it.
@@ -270,7 +270,7 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
 
         //Language Area
 
-        languageSpinner = (Spinner) findViewById(R.id.languagePicker);
+        languageSpinner = findViewById(R.id.languagePicker);
         // Item order matters. Position 0 (the mixed entry) is the neutral choice that
         // onItemSelected resets the spinner to.
         languageItems = new ArrayList<>();
@@ -289,38 +289,38 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
         }
 
         // Defining views by layout id.
-        TextView marquee = (TextView) findViewById(R.id.marqueeText);
+        TextView marquee = findViewById(R.id.marqueeText);
         // A TextView only scrolls as a marquee while it is selected, so these two views are
         // selected at startup.
         marquee.setSelected(true);
-        TextView marquee2 = (TextView) findViewById(R.id.newBooksToRead);
+        TextView marquee2 = findViewById(R.id.newBooksToRead);
         marquee2.setSelected(true);
-        CardView premium1 = (CardView) findViewById(R.id.bookPremium1);
-        CardView premium2 = (CardView) findViewById(R.id.bookPremium2);
-        CardView premium3 = (CardView) findViewById(R.id.bookPremium3);
-        CardView forexBasics = (CardView) findViewById(R.id.bookForexBasics);
-        CardView advancedForex = (CardView) findViewById(R.id.bookAdvancedForex);
-        CardView technicalAnalysis = (CardView) findViewById(R.id.bookTechnicalAnalysisIndicators);
-        CardView tradingStrategies = (CardView) findViewById(R.id.bookTradingStrategies);
-        CardView moneyManagement = (CardView) findViewById(R.id.bookMoneyManagement);
-        CardView marketTradingPsychology = (CardView) findViewById(R.id.bookMarketTradingPsychology);
-        CardView cryptocurrencies = (CardView) findViewById(R.id.bookCryptocurrencies);
-        CardView financialIntelligence = (CardView) findViewById(R.id.bookFinancialIntelligenceAndWealth);
-        CardView premium4 = (CardView) findViewById(R.id.bookPremium4);
-        CardView premium5 = (CardView) findViewById(R.id.bookPremium5);
-        CardView xmCom = (CardView) findViewById(R.id.bookXm);
-        CardView xmReview = (CardView) findViewById(R.id.reviewXm);
-        CardView fxtm = (CardView) findViewById(R.id.bookFxtm);
-        CardView fxtmReview = (CardView) findViewById(R.id.reviewFxtm);
-        CardView aVaTrade = (CardView) findViewById(R.id.bookAvaTrade);
-        CardView aVaTradeReview = (CardView) findViewById(R.id.reviewAvaTrade);
-        CardView forexSignals = (CardView) findViewById(R.id.bookForexSignals);
-        CardView forexSignalsReview = (CardView) findViewById(R.id.reviewForexSignals);
-        CardView binance = (CardView) findViewById(R.id.bookBinance);
-        CardView binanceReview = (CardView) findViewById(R.id.reviewBinance);
-        LinearLayout faqLayout = (LinearLayout) findViewById(R.id.faqLayout);
-        ImageView about = (ImageView) findViewById(R.id.about);
-        ImageView ShareApp = (ImageView) findViewById(R.id.shareAppIcon);
+        CardView premium1 = findViewById(R.id.bookPremium1);
+        CardView premium2 = findViewById(R.id.bookPremium2);
+        CardView premium3 = findViewById(R.id.bookPremium3);
+        CardView forexBasics = findViewById(R.id.bookForexBasics);
+        CardView advancedForex = findViewById(R.id.bookAdvancedForex);
+        CardView technicalAnalysis = findViewById(R.id.bookTechnicalAnalysisIndicators);
+        CardView tradingStrategies = findViewById(R.id.bookTradingStrategies);
+        CardView moneyManagement = findViewById(R.id.bookMoneyManagement);
+        CardView marketTradingPsychology = findViewById(R.id.bookMarketTradingPsychology);
+        CardView cryptocurrencies = findViewById(R.id.bookCryptocurrencies);
+        CardView financialIntelligence = findViewById(R.id.bookFinancialIntelligenceAndWealth);
+        CardView premium4 = findViewById(R.id.bookPremium4);
+        CardView premium5 = findViewById(R.id.bookPremium5);
+        CardView xmCom = findViewById(R.id.bookXm);
+        CardView xmReview = findViewById(R.id.reviewXm);
+        CardView fxtm = findViewById(R.id.bookFxtm);
+        CardView fxtmReview = findViewById(R.id.reviewFxtm);
+        CardView aVaTrade = findViewById(R.id.bookAvaTrade);
+        CardView aVaTradeReview = findViewById(R.id.reviewAvaTrade);
+        CardView forexSignals = findViewById(R.id.bookForexSignals);
+        CardView forexSignalsReview = findViewById(R.id.reviewForexSignals);
+        CardView binance = findViewById(R.id.bookBinance);
+        CardView binanceReview = findViewById(R.id.reviewBinance);
+        LinearLayout faqLayout = findViewById(R.id.faqLayout);
+        ImageView about = findViewById(R.id.about);
+        ImageView ShareApp = findViewById(R.id.shareAppIcon);
 
         // Setting click listeners on the views.
         premium1.setOnClickListener(this);
@@ -387,7 +387,7 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
         // resources. A translated resource value would never match, and that language would not
         // open.
         if (language.label.equals("Arabic"))
-            c_2.t(this, BooksMixArabic.class);
+            ScreenHelpers.startScreen(this, BooksMixArabic.class);
         else
             languageSpinner.setSelection(0);
 
@@ -395,17 +395,17 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
         // three still call setSelection(0) after a match. That returns the spinner to the neutral
         // entry and lets the same language be chosen again later.
         if (language.label.equals("French"))
-            c_2.t(this, BooksMixFrench.class);
+            ScreenHelpers.startScreen(this, BooksMixFrench.class);
         else
             languageSpinner.setSelection(0);
 
         if (language.label.equals("Spanish"))
-            c_2.t(this, BooksMixSpanish.class);
+            ScreenHelpers.startScreen(this, BooksMixSpanish.class);
         else
             languageSpinner.setSelection(0);
 
         if (language.label.equals("Portuguese"))
-            c_2.t(this, BooksMixPortuguese.class);
+            ScreenHelpers.startScreen(this, BooksMixPortuguese.class);
         else
             languageSpinner.setSelection(0);
     }

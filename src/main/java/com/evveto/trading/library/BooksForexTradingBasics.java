@@ -26,7 +26,7 @@ import ui.BrokerAdapter;
 import ui.BrokerClickListener;
 import ui.BrokerItem;
 import ui.InterstitialAdLogger;
-import ui.NoOpSdkInitListener2;
+import ui.NoOpSdkInitListener;
 
 import java.util.ArrayList;
 
@@ -105,7 +105,7 @@ public class BooksForexTradingBasics extends AppCompatActivity implements Broker
 
         // The mediation provider is set before initializeSdk so that initialisation runs with it.
         AppLovinSdk.getInstance(this).setMediationProvider("max");
-        AppLovinSdk.initializeSdk(this, new NoOpSdkInitListener2());
+        AppLovinSdk.initializeSdk(this, new NoOpSdkInitListener());
 
         // Audience Network is initialised before any of its ad objects are created below.
         AudienceNetworkAds.initialize(this);

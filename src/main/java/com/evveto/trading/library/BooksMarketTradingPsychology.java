@@ -110,7 +110,7 @@ public class BooksMarketTradingPsychology extends AppCompatActivity implements
         AudienceNetworkAds.initialize(this);
 
         bannerAd = new AdView(this, getResources().getString(R.string.banner_placement_id), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.ad);
+        LinearLayout adContainer = findViewById(R.id.ad);
         // The banner goes into the layout's "ad" container; that layout must hold a LinearLayout
         // with this id or the cast fails.
         adContainer.addView(bannerAd);

@@ -42,7 +42,7 @@ import ui.NoOpSdkInitListener;
  */
 public class SelectedBookFree extends AppCompatActivity implements View.OnClickListener {
 
-    public BrokerItem byoo;
+    public BrokerItem book;
     public final String tag = "SelectedBookFree";
 
     public ImageView cover;
@@ -91,10 +91,10 @@ public class SelectedBookFree extends AppCompatActivity implements View.OnClickL
 
         Intent intent = getIntent();
         if (intent != null) {
-            // Assumes the "data" extra is present and a BrokerItem; if missing, byoo is null and
+            // Assumes the "data" extra is present and a BrokerItem; if missing, book is null and
             // the next line throws, and a different type fails the cast.
-            byoo = (BrokerItem) intent.getSerializableExtra("data");
-            String bookTitle = byoo.title;
+            book = (BrokerItem) intent.getSerializableExtra("data");
+            String bookTitle = book.title;
             title.setText(bookTitle);
             // Selected state lets a marquee TextView scroll a long title; without it the text
             // stays still.
@@ -102,23 +102,22 @@ public class SelectedBookFree extends AppCompatActivity implements View.OnClickL
             sub_title.setText(bookTitle);
             sub_title.setSelected(true);
 
-            int coverRes = byoo.imageRes;
+            int coverRes = book.imageRes;
             cover.setImageResource(coverRes);
 
 
-            WebView xwv = findViewById(R.id.wv_details);
-            xwv.getSettings().setDisplayZoomControls(false);
-            xwv.getSettings().setBuiltInZoomControls(false);
-            xwv.getSettings().setSupportZoom(false);
+            WebView detailsView = findViewById(R.id.wv_details);
+            detailsView.getSettings().setDisplayZoomControls(false);
+            detailsView.getSettings().setBuiltInZoomControls(false);
+            detailsView.getSettings().setSupportZoom(false);
 
             // JavaScript is on because the details page is loaded as a web page; ArticleWebClient
             // handles its navigation.
-            xwv.getSettings().setJavaScriptEnabled(true);
-            xwv.setWebViewClient(new ArticleWebClient(this, 2));
+            detailsView.getSettings().setJavaScriptEnabled(true);
+            detailsView.setWebViewClient(new ArticleWebClient(this, 2));
             // The details page comes straight from the passed item; a null or blank value is passed
             // to loadUrl unchecked.
-            String cc = byoo.description;
-            xwv.loadUrl(cc);
+            detailsView.loadUrl(book.description);
 
         }
 
@@ -215,7 +214,7 @@ public class SelectedBookFree extends AppCompatActivity implements View.OnClickL
             // AdManager rather than startActivity directly.
             case R.id.btn_read:
                 Intent read_intent = new Intent(SelectedBookFree.this, ReadingActivity.class);
-                read_intent.putExtra("data", byoo);
+                read_intent.putExtra("data", book);
                     AdManager.navigateWithAd(this, read_intent);
                 break;
             case R.id.btn_more_apps_view_book:

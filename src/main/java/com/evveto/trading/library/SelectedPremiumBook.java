@@ -36,7 +36,7 @@ import ui.NativeAdHandler;
  */
 public class SelectedPremiumBook extends AppCompatActivity implements View.OnClickListener {
 
-    public BookFreeItem byoo;
+    public BookFreeItem book;
     public final String tag = "SelectedPremiumBook";
 
     public ImageView cover;
@@ -75,27 +75,26 @@ public class SelectedPremiumBook extends AppCompatActivity implements View.OnCli
 
         Intent intent = getIntent();
         if (intent != null) {
-            // Assumes the "data" extra is a BookFreeItem; a missing extra leaves byoo null and the
+            // Assumes the "data" extra is a BookFreeItem; a missing extra leaves book null and the
             // next line throws.
-            byoo = (BookFreeItem) intent.getSerializableExtra("data");
-            String bookTitle = byoo.title;
+            book = (BookFreeItem) intent.getSerializableExtra("data");
+            String bookTitle = book.title;
             title.setText(bookTitle);
             title.setSelected(true);
 
-            int coverRes = byoo.imageRes;
+            int coverRes = book.imageRes;
             cover.setImageResource(coverRes);
 
 
-            WebView xwv = findViewById(R.id.wv_details);
-            xwv.getSettings().setDisplayZoomControls(false);
-            xwv.getSettings().setBuiltInZoomControls(false);
-            xwv.getSettings().setSupportZoom(false);
+            WebView detailsView = findViewById(R.id.wv_details);
+            detailsView.getSettings().setDisplayZoomControls(false);
+            detailsView.getSettings().setBuiltInZoomControls(false);
+            detailsView.getSettings().setSupportZoom(false);
 
-            xwv.getSettings().setJavaScriptEnabled(true);
+            detailsView.getSettings().setJavaScriptEnabled(true);
             // JavaScript is on for the details page; 3 is passed to ArticleWebClient as given.
-            xwv.setWebViewClient(new ArticleWebClient(this, 3));
-            String cc = byoo.detailsUrl;
-            xwv.loadUrl(cc);
+            detailsView.setWebViewClient(new ArticleWebClient(this, 3));
+            detailsView.loadUrl(book.detailsUrl);
 
         }
 
@@ -132,18 +131,18 @@ public class SelectedPremiumBook extends AppCompatActivity implements View.OnCli
             case R.id.btn_reading_mode:
             case R.id.btn_read:
                 Intent read_intent = new Intent(SelectedPremiumBook.this, ReadingActivityPremium.class);
-                read_intent.putExtra("data", byoo);
+                read_intent.putExtra("data", book);
                 AdManager.navigateWithAd(this, read_intent);
                 break;
             case R.id.btn_get_book:
                 // bookUrl comes from the item; a null url makes Uri.parse throw, which the catch
                 // below does not cover.
-                String url =byoo.bookUrl;
+                String url = book.bookUrl;
 
                 try {
-                    final Intent emailIntent = new Intent(Intent.ACTION_VIEW);
-                    emailIntent.setData(Uri.parse(url));
-                    startActivityLogged(this, emailIntent);
+                    final Intent linkIntent = new Intent(Intent.ACTION_VIEW);
+                    linkIntent.setData(Uri.parse(url));
+                    startActivityLogged(this, linkIntent);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(this, "Browser not found!", Toast.LENGTH_SHORT).show();
                 }

@@ -100,9 +100,9 @@ public class SponsoredApps extends AppCompatActivity implements BookClickListene
             case R.id.btn_more_apps:
                 String url = "https://play.google.com/store/apps/dev?id=1234567890123456789";
                 try {
-                    final Intent emailIntent = new Intent(Intent.ACTION_VIEW);
-                    emailIntent.setData(Uri.parse(url));
-                    startActivityLogged(this, emailIntent);
+                    final Intent storeIntent = new Intent(Intent.ACTION_VIEW);
+                    storeIntent.setData(Uri.parse(url));
+                    startActivityLogged(this, storeIntent);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(this, "Browser not found!", Toast.LENGTH_SHORT).show();
                 }
@@ -112,13 +112,13 @@ public class SponsoredApps extends AppCompatActivity implements BookClickListene
     }
 
     @Override
-    public final void onBookClick(BookItem byoo) {
+    public final void onBookClick(BookItem app) {
             // A null url makes Uri.parse throw, which the catch below does not cover.
-            String url =byoo.description;
+            String url = app.description;
             try {
-                final Intent emailIntent = new Intent(Intent.ACTION_VIEW);
-                emailIntent.setData(Uri.parse(url));
-                startActivityLogged(this, emailIntent);
+                final Intent storeIntent = new Intent(Intent.ACTION_VIEW);
+                storeIntent.setData(Uri.parse(url));
+                startActivityLogged(this, storeIntent);
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(this, "Google Play Store not found!", Toast.LENGTH_SHORT).show();
             }

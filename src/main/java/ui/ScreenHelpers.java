@@ -1,4 +1,4 @@
-package android.support.v4.media;
+package ui;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,16 +10,16 @@ import com.safedk.android.utils.Logger;
 /**
  * Static helpers shared by the screens: starting a screen and logging an ad error.
  */
-public abstract class c_2 {
+public abstract class ScreenHelpers {
 
     // Starts the given screen with a plain explicit intent.
-    public static void t(Activity activity, Class cls) {
+    public static void startScreen(Activity activity, Class cls) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         activity.startActivity(new Intent(activity, cls));
     }
 
     // Appends the SDK's error message to the given prefix and logs it at error level.
-    public static void s(AdError adError, StringBuilder message, String tag) {
+    public static void logAdError(AdError adError, StringBuilder message, String tag) {
         message.append(adError.getErrorMessage());
         Log.e(tag, message.toString());
     }

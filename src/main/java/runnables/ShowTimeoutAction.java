@@ -1,4 +1,4 @@
-package androidx.core.content.res;
+package runnables;
 
 import ui.AdResultCallback;
 import ui.InterstitialAdManager;
@@ -7,13 +7,13 @@ import ui.InterstitialAdManager;
  * Runnable posted by InterstitialAdManager. Mode 8 is the 3 s show timeout: if the ad has not
  * been displayed by then, the waiting callback runs and the manager goes back to loading.
  */
-public final class a_2 implements Runnable {
+public final class ShowTimeoutAction implements Runnable {
 
     public final int mode;
     public final InterstitialAdManager manager;
     public final AdResultCallback callback;
 
-    public a_2(InterstitialAdManager manager, AdResultCallback callback, int i) {
+    public ShowTimeoutAction(InterstitialAdManager manager, AdResultCallback callback, int i) {
         mode = i;
         this.manager = manager;
         this.callback = callback;

@@ -1,5 +1,0 @@
-package coroutinecontext;
-
-// Marker for context elements.
-public interface ContextElement {
-}

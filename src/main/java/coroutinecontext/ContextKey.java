@@ -1,5 +1,0 @@
-package coroutinecontext;
-
-// Marker for context keys.
-public interface ContextKey {
-}

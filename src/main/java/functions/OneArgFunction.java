@@ -1,5 +1,0 @@
-package functions;
-
-public interface OneArgFunction {
-    Object invoke(Object o);
-}
