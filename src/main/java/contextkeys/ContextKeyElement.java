@@ -16,9 +16,9 @@ public final class ContextKeyElement extends Lambda implements Function1 {
   public final Object invoke(Object o) {
     // Throws ClassCastException for any argument that is not a CoroutineContext.Element, and
     // yields null on null input.
-    CoroutineContext.Element key = (CoroutineContext.Element) o;
+    CoroutineContext.Element element = (CoroutineContext.Element) o;
     // Elements of any other type map to null instead of throwing.
-    return key instanceof TypedElement ? key : null;
+    return element instanceof TypedElement ? element : null;
   }
 
   public ContextKeyElement(int i) {

@@ -39,7 +39,6 @@ public abstract class AdManager {
             initializing = true;
             try {
                 adState = new InterstitialAdManager(activity, adUnitId);
-                new WeakReference<>(activity);
                 adState.pendingTask = new AdCallbacks.Listener();
             } catch (Exception e) {
                 Log.e("AppAdManager", "Error initializing ad manager", e);

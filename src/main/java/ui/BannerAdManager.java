@@ -136,8 +136,7 @@ public final class BannerAdManager implements MaxAdViewAdListener, MaxAdRevenueL
                   error.getMessage() + " - Retrying: " + retryCount);
             
             // Schedule retry
-            android.os.Handler handler = new android.os.Handler();
-            handler.postDelayed(new BannerRetryTask(this, 1), delayMillis);
+            new Handler().postDelayed(new BannerRetryTask(this, 1), delayMillis);
         } else {
             Log.e("BannerAdManager", "Banner failed to load after 3 attempts: " + error.getMessage());
         }
@@ -153,9 +152,8 @@ public final class BannerAdManager implements MaxAdViewAdListener, MaxAdRevenueL
         Log.e("BannerAdManager", "Banner failed to display: " + maxError.getMessage());
         
         // Try to recover with a new ad
-        android.os.Handler handler = new android.os.Handler();
         // Kind 0 re-checks adView, so a banner destroyed within these 2000 ms is not reloaded.
-        handler.postDelayed(new BannerRetryTask(this, 0), 2000);
+        new Handler().postDelayed(new BannerRetryTask(this, 0), 2000);
     }
 
     @Override

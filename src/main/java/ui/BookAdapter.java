@@ -43,12 +43,9 @@ public final class BookAdapter extends RecyclerView.Adapter implements Filterabl
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BookViewHolder bookViewHolder = (BookViewHolder) viewHolder;
         BookItem bookItem = (BookItem) this.items.get(i);
-        String title = bookItem.title;
-        bookViewHolder.title.setText(title);
-        String subtitle = bookItem.subtitle;
-        bookViewHolder.subtitle.setText(subtitle);
-        int imageRes = bookItem.imageRes;
-        bookViewHolder.icon.setImageResource(imageRes);
+        bookViewHolder.title.setText(bookItem.title);
+        bookViewHolder.subtitle.setText(bookItem.subtitle);
+        bookViewHolder.icon.setImageResource(bookItem.imageRes);
         // Kind 1 routes the click to this adapter's onBookClick.
         bookViewHolder.itemView.setOnClickListener(new ItemClickListener(this, bookItem, 1));
     }

@@ -43,10 +43,8 @@ public final class BookFreeAdapter extends RecyclerView.Adapter implements Filte
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BookFreeViewHolder bookFreeViewHolder = (BookFreeViewHolder) viewHolder;
         BookFreeItem bookFreeItem = (BookFreeItem) this.items.get(i);
-        String title = bookFreeItem.title;
-        bookFreeViewHolder.title.setText(title);
-        int imageRes = bookFreeItem.imageRes;
-        bookFreeViewHolder.icon.setImageResource(imageRes);
+        bookFreeViewHolder.title.setText(bookFreeItem.title);
+        bookFreeViewHolder.icon.setImageResource(bookFreeItem.imageRes);
         // Kind 2 reaches the default branch of ItemClickListener, calling onBookFreeClick.
         bookFreeViewHolder.itemView.setOnClickListener(new ItemClickListener(this, bookFreeItem, 2));
     }

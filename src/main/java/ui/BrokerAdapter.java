@@ -48,10 +48,8 @@ public final class BrokerAdapter extends RecyclerView.Adapter implements Filtera
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BrokerViewHolder brokerViewHolder = (BrokerViewHolder) viewHolder;
         BrokerItem brokerItem = (BrokerItem) this.items.get(i);
-        String title = brokerItem.title;
-        brokerViewHolder.title.setText(title);
-        int imageRes = brokerItem.imageRes;
-        brokerViewHolder.icon.setImageResource(imageRes);
+        brokerViewHolder.title.setText(brokerItem.title);
+        brokerViewHolder.icon.setImageResource(brokerItem.imageRes);
         // A new listener is made on each bind so that it captures this row's current item after
         // filtering.
         brokerViewHolder.itemView.setOnClickListener(new ItemClickListener(this, brokerItem, 0));

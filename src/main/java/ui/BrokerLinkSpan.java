@@ -27,8 +27,8 @@ public final class BrokerLinkSpan extends ClickableSpan {
     public final AppCompatActivity activity;
     public final int index;
 
-    public BrokerLinkSpan(AppCompatActivity activity, int i) {
-        this.index = i;
+    public BrokerLinkSpan(AppCompatActivity activity, int index) {
+        this.index = index;
         this.activity = activity;
     }
 

@@ -37,15 +37,15 @@ public final class ContentLoadTask extends AsyncTask<String, Void, InputStream> 
         switch (mode) {
             default:
                 InputStream inputStream = null;
-                int i = 0;
+                int responseCode = 0;
                 try {
                     // Open a connection to the stream
                     URL url = new URL(strings[0]);
                     HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                    i = urlConnection.getResponseCode();
+                    responseCode = urlConnection.getResponseCode();
                     // Any status other than 200, such as a redirect or an error, yields a null
                     // stream instead of an exception.
-                    if (i == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         inputStream = new BufferedInputStream(urlConnection.getInputStream());
                     } else {
                         urlConnection.disconnect();

@@ -34,8 +34,8 @@ public final class InterstitialAdLogger implements InterstitialAdListener {
      */
     public final AppCompatActivity activity;
 
-    public InterstitialAdLogger(AppCompatActivity activity, int i) {
-        mode = i;
+    public InterstitialAdLogger(AppCompatActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
     // Implement the InterstitialAdListener interface methods

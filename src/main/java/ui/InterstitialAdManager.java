@@ -34,10 +34,10 @@ public final class InterstitialAdManager {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public PendingWork pendingTask;
 
-    public InterstitialAdManager(Activity activity, String AD_UNIT_ID) {
+    public InterstitialAdManager(Activity activity, String adUnitId) {
         this.activity = activity;
         try {
-            interstitialAd = new MaxInterstitialAd(AD_UNIT_ID, activity);
+            interstitialAd = new MaxInterstitialAd(adUnitId, activity);
             adListener = new MultiHandler(this,5);
             interstitialAd.setListener(adListener);
             // Starts preloading at once, so an ad can be ready before the first showAd call.
@@ -58,10 +58,10 @@ public final class InterstitialAdManager {
                 // blocked.
                 isLoading = false;
                 Log.e("InterstitialAdManager", "Error loading ad: " + e.getMessage(), e);
-                DelayedAction deferredCallback = new DelayedAction(this, 13);
+                DelayedAction retryAction = new DelayedAction(this, 13);
                 // Retries after 3000 ms; a load that keeps failing keeps retrying at that
                 // interval.
-                mainHandler.postDelayed(deferredCallback, 3000L);
+                mainHandler.postDelayed(retryAction, 3000L);
             }
         }
     }

@@ -15,8 +15,8 @@ public final class ListFilter extends Filter {
     public final int kind;
     public final RecyclerView.Adapter adapter;
 
-    public ListFilter(RecyclerView.Adapter adapter, int i) {
-        this.kind = i;
+    public ListFilter(RecyclerView.Adapter adapter, int kind) {
+        this.kind = kind;
         this.adapter = adapter;
     }
 

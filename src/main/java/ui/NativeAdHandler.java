@@ -109,14 +109,13 @@ public final class NativeAdHandler implements NativeAdListener {
         switch (screenId) {
             case 0: {
                 ActivityMain activity1 = (ActivityMain) activity;
-                String str = activity1.logTag;
-                NativeBannerAd activity1_nativeBannerAd = activity1.nativeBannerAd;
+                NativeBannerAd nativeBannerAd = activity1.nativeBannerAd;
                 // The comparison is by reference. An ad that is equal but a different instance is
                 // ignored.
-                if (activity1_nativeBannerAd != null && activity1_nativeBannerAd == ad) {
+                if (nativeBannerAd != null && nativeBannerAd == ad) {
                     // Clears any earlier registration of this ad before the views are registered
                     // again further down.
-                    activity1_nativeBannerAd.unregisterView();
+                    nativeBannerAd.unregisterView();
                     activity1.nativeAdLayout = activity1.findViewById(R.id.native_ad_container);
                     LayoutInflater layoutInflater = LayoutInflater.from(activity1);
                     NativeAdLayout activity1_nativeAdLayout = activity1.nativeAdLayout;
@@ -128,7 +127,7 @@ public final class NativeAdHandler implements NativeAdListener {
                     // is overwritten with the newest row.
                     activity1.nativeAdLayout.addView(activity1.layout);
                     RelativeLayout fb_container = activity1.layout.findViewById(R.id.ad_choices_container);
-                    AdOptionsView optionsView = new AdOptionsView(activity1, activity1_nativeBannerAd, activity1.nativeAdLayout);
+                    AdOptionsView optionsView = new AdOptionsView(activity1, nativeBannerAd, activity1.nativeAdLayout);
                     // Emptying the choices slot first keeps exactly one options view in it, placed
                     // at index 0.
                     fb_container.removeAllViews();
@@ -138,13 +137,13 @@ public final class NativeAdHandler implements NativeAdListener {
                     TextView sponsoredLabel = activity1.layout.findViewById(R.id.sponsored_label);
                     MediaView nativeAdIconView = activity1.layout.findViewById(R.id.native_icon_view);
                     Button nativeAdCallToAction = activity1.layout.findViewById(R.id.native_ad_call_to_action);
-                    nativeAdCallToAction.setText(activity1_nativeBannerAd.getAdCallToAction());
+                    nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
                     // INVISIBLE rather than GONE keeps the button's space, so the row's layout
                     // does not shift when an ad has no call to action.
-                    nativeAdCallToAction.setVisibility(!activity1_nativeBannerAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
-                    advertiserName.setText(activity1_nativeBannerAd.getAdvertiserName());
-                    socialContext.setText(activity1_nativeBannerAd.getAdSocialContext());
-                    sponsoredLabel.setText(activity1_nativeBannerAd.getSponsoredTranslation());
+                    nativeAdCallToAction.setVisibility(!nativeBannerAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
+                    advertiserName.setText(nativeBannerAd.getAdvertiserName());
+                    socialContext.setText(nativeBannerAd.getAdSocialContext());
+                    sponsoredLabel.setText(nativeBannerAd.getSponsoredTranslation());
                     // Only the advertiser name and the button are registered as click targets. The
                     // icon is passed separately as the icon view.
                     List<View> clickableViews = new ArrayList<>();
@@ -152,23 +151,22 @@ public final class NativeAdHandler implements NativeAdListener {
                     clickableViews.add(nativeAdCallToAction);
                     // Registration comes last, after every text is set and the options view is in
                     // place.
-                    activity1_nativeBannerAd.registerViewForInteraction(activity1.layout, nativeAdIconView, clickableViews);
+                    nativeBannerAd.registerViewForInteraction(activity1.layout, nativeAdIconView, clickableViews);
                 }
                 return;
             }
             case 1: {
                 ComparingBrokers activity2 = (ComparingBrokers) activity;
-                String str = activity2.TAG;
-                NativeBannerAd activity2_nativeBannerAd = activity2.nativeBannerAd;
-                if (activity2_nativeBannerAd != null && activity2_nativeBannerAd == ad) {
-                    activity2_nativeBannerAd.unregisterView();
+                NativeBannerAd nativeBannerAd = activity2.nativeBannerAd;
+                if (nativeBannerAd != null && nativeBannerAd == ad) {
+                    nativeBannerAd.unregisterView();
                     activity2.nativeAdLayout = activity2.findViewById(R.id.native_ad_container);
                     LayoutInflater layoutInflater = LayoutInflater.from(activity2);
                     NativeAdLayout activity2_nativeAdLayout = activity2.nativeAdLayout;
                     activity2.adContainer = (LinearLayout) layoutInflater.inflate(R.layout.native_banner_ad_layout, activity2_nativeAdLayout, false);
                     activity2.nativeAdLayout.addView(activity2.adContainer);
                     RelativeLayout view = activity2.adContainer.findViewById(R.id.ad_choices_container);
-                    AdOptionsView optionsView = new AdOptionsView(activity2, activity2_nativeBannerAd, activity2.nativeAdLayout);
+                    AdOptionsView optionsView = new AdOptionsView(activity2, nativeBannerAd, activity2.nativeAdLayout);
                     view.removeAllViews();
                     view.addView(optionsView, 0);
                     TextView advertiserName = activity2.adContainer.findViewById(R.id.advertiser_name);
@@ -176,15 +174,15 @@ public final class NativeAdHandler implements NativeAdListener {
                     TextView sponsoredLabel = activity2.adContainer.findViewById(R.id.sponsored_label);
                     MediaView nativeAdIconView = activity2.adContainer.findViewById(R.id.native_icon_view);
                     Button nativeAdCallToAction = activity2.adContainer.findViewById(R.id.native_ad_call_to_action);
-                    nativeAdCallToAction.setText(activity2_nativeBannerAd.getAdCallToAction());
-                    nativeAdCallToAction.setVisibility(!activity2_nativeBannerAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
-                    advertiserName.setText(activity2_nativeBannerAd.getAdvertiserName());
-                    socialContext.setText(activity2_nativeBannerAd.getAdSocialContext());
-                    sponsoredLabel.setText(activity2_nativeBannerAd.getSponsoredTranslation());
+                    nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
+                    nativeAdCallToAction.setVisibility(!nativeBannerAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
+                    advertiserName.setText(nativeBannerAd.getAdvertiserName());
+                    socialContext.setText(nativeBannerAd.getAdSocialContext());
+                    sponsoredLabel.setText(nativeBannerAd.getSponsoredTranslation());
                     List<View> clickableViews = new ArrayList<>();
                     clickableViews.add(advertiserName);
                     clickableViews.add(nativeAdCallToAction);
-                    activity2_nativeBannerAd.registerViewForInteraction(activity2.adContainer, nativeAdIconView, clickableViews);
+                    nativeBannerAd.registerViewForInteraction(activity2.adContainer, nativeAdIconView, clickableViews);
                 }
                 return;
             }
@@ -192,10 +190,9 @@ public final class NativeAdHandler implements NativeAdListener {
             // the native_ad_layout row, a body text and a media view.
             case 2: {
                 DownloadActivity activity3 = (DownloadActivity) activity;
-                String str = activity3.TAG;
-                NativeAd activity3_nativeAd = activity3.nativeAd;
-                if (activity3_nativeAd != null && activity3_nativeAd == ad) {
-                    activity3_nativeAd.unregisterView();
+                NativeAd nativeAd = activity3.nativeAd;
+                if (nativeAd != null && nativeAd == ad) {
+                    nativeAd.unregisterView();
                     activity3.nativeAdLayout = activity3.findViewById(R.id.native_ad_view_container);
                     LayoutInflater layoutInflater = LayoutInflater.from(activity3);
                     NativeAdLayout activity3_nativeAdLayout = activity3.nativeAdLayout;
@@ -205,7 +202,7 @@ public final class NativeAdHandler implements NativeAdListener {
                     // inflated row, and is cast to LinearLayout. The first view with this id in
                     // the activity hierarchy must therefore be a LinearLayout.
                     LinearLayout adChoicesContainer = activity3.findViewById(R.id.ad_choices_container);
-                    AdOptionsView optionsView = new AdOptionsView(activity3, activity3_nativeAd, activity3.nativeAdLayout);
+                    AdOptionsView optionsView = new AdOptionsView(activity3, nativeAd, activity3.nativeAdLayout);
                     adChoicesContainer.removeAllViews();
                     adChoicesContainer.addView(optionsView, 0);
                     MediaView nativeAdIconView = activity3.adContainer.findViewById(R.id.native_ad_icon);
@@ -215,36 +212,35 @@ public final class NativeAdHandler implements NativeAdListener {
                     TextView nativeAdBody = activity3.adContainer.findViewById(R.id.native_ad_body);
                     TextView sponsoredLabel = activity3.adContainer.findViewById(R.id.sponsored_label);
                     Button nativeAdCallToAction = activity3.adContainer.findViewById(R.id.native_ad_call_to_action);
-                    nativeAdTitle.setText(activity3_nativeAd.getAdvertiserName());
-                    nativeAdBody.setText(activity3_nativeAd.getAdBodyText());
-                    nativeAdSocialContext.setText(activity3_nativeAd.getAdSocialContext());
-                    nativeAdCallToAction.setVisibility(!activity3_nativeAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
-                    nativeAdCallToAction.setText(activity3_nativeAd.getAdCallToAction());
-                    sponsoredLabel.setText(activity3_nativeAd.getSponsoredTranslation());
+                    nativeAdTitle.setText(nativeAd.getAdvertiserName());
+                    nativeAdBody.setText(nativeAd.getAdBodyText());
+                    nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+                    nativeAdCallToAction.setVisibility(!nativeAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
+                    nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+                    sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
                     List<View> clickableViews = new ArrayList<>();
                     clickableViews.add(nativeAdTitle);
                     clickableViews.add(nativeAdCallToAction);
                     // The full-ad form of registration takes both the media view and the icon
                     // view.
-                    activity3_nativeAd.registerViewForInteraction(activity3.adContainer, nativeAdMedia, nativeAdIconView, clickableViews);
+                    nativeAd.registerViewForInteraction(activity3.adContainer, nativeAdMedia, nativeAdIconView, clickableViews);
                 }
                 return;
             }
             case 3: {
                 DownloadAllBooks activity4 = (DownloadAllBooks) activity;
-                String str = activity4.TAG;
                 // This activity keeps its ad in a field named bannerAd. The other banner screens
                 // use nativeAd.
-                NativeBannerAd activity4_bannerAd = activity4.bannerAd;
-                if (activity4_bannerAd != null && activity4_bannerAd == ad) {
-                    activity4_bannerAd.unregisterView();
+                NativeBannerAd nativeBannerAd = activity4.bannerAd;
+                if (nativeBannerAd != null && nativeBannerAd == ad) {
+                    nativeBannerAd.unregisterView();
                     activity4.nativeAdLayout = activity4.findViewById(R.id.native_ad_container);
                     LayoutInflater layoutInflater = LayoutInflater.from(activity4);
                     NativeAdLayout activity4_nativeAdLayout = activity4.nativeAdLayout;
                     activity4.adContainer = (LinearLayout) layoutInflater.inflate(R.layout.native_banner_ad_layout, activity4_nativeAdLayout, false);
                     activity4.nativeAdLayout.addView(activity4.adContainer);
                     RelativeLayout adChoicesContainer = activity4.adContainer.findViewById(R.id.ad_choices_container);
-                    AdOptionsView adOptionsView = new AdOptionsView(activity4, activity4_bannerAd, activity4.nativeAdLayout);
+                    AdOptionsView adOptionsView = new AdOptionsView(activity4, nativeBannerAd, activity4.nativeAdLayout);
                     adChoicesContainer.removeAllViews();
                     adChoicesContainer.addView(adOptionsView, 0);
                     TextView nativeAdTitle = activity4.adContainer.findViewById(R.id.advertiser_name);
@@ -252,24 +248,23 @@ public final class NativeAdHandler implements NativeAdListener {
                     TextView sponsoredLabel = activity4.adContainer.findViewById(R.id.sponsored_label);
                     MediaView nativeAdIconView = activity4.adContainer.findViewById(R.id.native_icon_view);
                     Button nativeAdCallToAction = activity4.adContainer.findViewById(R.id.native_ad_call_to_action);
-                    nativeAdCallToAction.setText(activity4_bannerAd.getAdCallToAction());
-                    nativeAdCallToAction.setVisibility(!activity4_bannerAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
-                    nativeAdTitle.setText(activity4_bannerAd.getAdvertiserName());
-                    nativeAdSocialContext.setText(activity4_bannerAd.getAdSocialContext());
-                    sponsoredLabel.setText(activity4_bannerAd.getSponsoredTranslation());
+                    nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
+                    nativeAdCallToAction.setVisibility(!nativeBannerAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
+                    nativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
+                    nativeAdSocialContext.setText(nativeBannerAd.getAdSocialContext());
+                    sponsoredLabel.setText(nativeBannerAd.getSponsoredTranslation());
                     List<View> clickableViews = new ArrayList<>();
                     clickableViews.add(nativeAdTitle);
                     clickableViews.add(nativeAdCallToAction);
-                    activity4_bannerAd.registerViewForInteraction(activity4.adContainer, nativeAdIconView, clickableViews);
+                    nativeBannerAd.registerViewForInteraction(activity4.adContainer, nativeAdIconView, clickableViews);
                 }
                 return;
             }
             case 4: {
                 ReviewAVATrade activity5 = (ReviewAVATrade) activity;
-                String str = activity5.tag;
-                NativeBannerAd activity5_nativeAd = activity5.nativeAd;
-                if (activity5_nativeAd != null && activity5_nativeAd == ad) {
-                    activity5_nativeAd.unregisterView();
+                NativeBannerAd nativeBannerAd = activity5.nativeAd;
+                if (nativeBannerAd != null && nativeBannerAd == ad) {
+                    nativeBannerAd.unregisterView();
                     // These review screens keep the layout in adLayout and the inflated row in
                     // container, in place of nativeAdLayout and adContainer.
                     activity5.adLayout = activity5.findViewById(R.id.native_ad_container);
@@ -278,7 +273,7 @@ public final class NativeAdHandler implements NativeAdListener {
                     activity5.container = (LinearLayout) layoutInflater.inflate(R.layout.native_banner_ad_layout, activity5_nativeAdLayout, false);
                     activity5.adLayout.addView(activity5.container);
                     RelativeLayout adOptionsContainer = activity5.container.findViewById(R.id.ad_choices_container);
-                    AdOptionsView optionsView = new AdOptionsView(activity5, activity5_nativeAd, activity5.adLayout);
+                    AdOptionsView optionsView = new AdOptionsView(activity5, nativeBannerAd, activity5.adLayout);
                     adOptionsContainer.removeAllViews();
                     adOptionsContainer.addView(optionsView, 0);
                     TextView nativeAdTitle = activity5.container.findViewById(R.id.advertiser_name);
@@ -286,31 +281,30 @@ public final class NativeAdHandler implements NativeAdListener {
                     TextView sponsoredLabel = activity5.container.findViewById(R.id.sponsored_label);
                     MediaView nativeAdIconView = activity5.container.findViewById(R.id.native_icon_view);
                     Button nativeAdCallToAction = activity5.container.findViewById(R.id.native_ad_call_to_action);
-                    nativeAdCallToAction.setText(activity5_nativeAd.getAdCallToAction());
-                    nativeAdCallToAction.setVisibility(!activity5_nativeAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
-                    nativeAdTitle.setText(activity5_nativeAd.getAdvertiserName());
-                    socialContext.setText(activity5_nativeAd.getAdSocialContext());
-                    sponsoredLabel.setText(activity5_nativeAd.getSponsoredTranslation());
+                    nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
+                    nativeAdCallToAction.setVisibility(!nativeBannerAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
+                    nativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
+                    socialContext.setText(nativeBannerAd.getAdSocialContext());
+                    sponsoredLabel.setText(nativeBannerAd.getSponsoredTranslation());
                     List<View> clickableViews = new ArrayList<>();
                     clickableViews.add(nativeAdTitle);
                     clickableViews.add(nativeAdCallToAction);
-                    activity5_nativeAd.registerViewForInteraction(activity5.container, nativeAdIconView, clickableViews);
+                    nativeBannerAd.registerViewForInteraction(activity5.container, nativeAdIconView, clickableViews);
                 }
                 return;
             }
             case 5: {
                 ReviewBinance activity6 = (ReviewBinance) activity;
-                String str = activity6.tag;
-                NativeBannerAd activity6_nativeAd = activity6.nativeAd;
-                if (activity6_nativeAd != null && activity6_nativeAd == ad) {
-                    activity6_nativeAd.unregisterView();
+                NativeBannerAd nativeBannerAd = activity6.nativeAd;
+                if (nativeBannerAd != null && nativeBannerAd == ad) {
+                    nativeBannerAd.unregisterView();
                     activity6.adLayout = activity6.findViewById(R.id.native_ad_container);
                     LayoutInflater layoutInflater = LayoutInflater.from(activity6);
                     NativeAdLayout activity6_adLayout = activity6.adLayout;
                     activity6.container = (LinearLayout) layoutInflater.inflate(R.layout.native_banner_ad_layout, activity6_adLayout, false);
                     activity6.adLayout.addView(activity6.container);
                     RelativeLayout adOptionsContainer = activity6.container.findViewById(R.id.ad_choices_container);
-                    AdOptionsView optionsView = new AdOptionsView(activity6, activity6_nativeAd, activity6.adLayout);
+                    AdOptionsView optionsView = new AdOptionsView(activity6, nativeBannerAd, activity6.adLayout);
                     adOptionsContainer.removeAllViews();
                     adOptionsContainer.addView(optionsView, 0);
                     TextView nativeAdTitle = activity6.container.findViewById(R.id.advertiser_name);
@@ -318,31 +312,30 @@ public final class NativeAdHandler implements NativeAdListener {
                     TextView sponsoredLabel = activity6.container.findViewById(R.id.sponsored_label);
                     MediaView nativeAdIconView = activity6.container.findViewById(R.id.native_icon_view);
                     Button nativeAdCallToAction = activity6.container.findViewById(R.id.native_ad_call_to_action);
-                    nativeAdCallToAction.setText(activity6_nativeAd.getAdCallToAction());
-                    nativeAdCallToAction.setVisibility(!activity6_nativeAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
-                    nativeAdTitle.setText(activity6_nativeAd.getAdvertiserName());
-                    socialContext.setText(activity6_nativeAd.getAdSocialContext());
-                    sponsoredLabel.setText(activity6_nativeAd.getSponsoredTranslation());
+                    nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
+                    nativeAdCallToAction.setVisibility(!nativeBannerAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
+                    nativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
+                    socialContext.setText(nativeBannerAd.getAdSocialContext());
+                    sponsoredLabel.setText(nativeBannerAd.getSponsoredTranslation());
                     List<View> clickableViews = new ArrayList<>();
                     clickableViews.add(nativeAdTitle);
                     clickableViews.add(nativeAdCallToAction);
-                    activity6_nativeAd.registerViewForInteraction(activity6.container, nativeAdIconView, clickableViews);
+                    nativeBannerAd.registerViewForInteraction(activity6.container, nativeAdIconView, clickableViews);
                 }
                 return;
             }
             case 6: {
                 ReviewFXTM activity7 = (ReviewFXTM) activity;
-                String str = activity7.tag;
-                NativeBannerAd activity7_nativeAd = activity7.nativeAd;
-                if (activity7_nativeAd != null && activity7_nativeAd == ad) {
-                    activity7_nativeAd.unregisterView();
+                NativeBannerAd nativeBannerAd = activity7.nativeAd;
+                if (nativeBannerAd != null && nativeBannerAd == ad) {
+                    nativeBannerAd.unregisterView();
                     activity7.nativeAdLayout = activity7.findViewById(R.id.native_ad_container);
                     LayoutInflater layoutInflater = LayoutInflater.from(activity7);
                     NativeAdLayout activity7_nativeAdLayout = activity7.nativeAdLayout;
                     activity7.adContainer = (LinearLayout) layoutInflater.inflate(R.layout.native_banner_ad_layout, activity7_nativeAdLayout, false);
                     activity7.nativeAdLayout.addView(activity7.adContainer);
                     RelativeLayout adOptionsContainer = activity7.adContainer.findViewById(R.id.ad_choices_container);
-                    AdOptionsView optionsView = new AdOptionsView(activity7, activity7_nativeAd, activity7.nativeAdLayout);
+                    AdOptionsView optionsView = new AdOptionsView(activity7, nativeBannerAd, activity7.nativeAdLayout);
                     adOptionsContainer.removeAllViews();
                     adOptionsContainer.addView(optionsView, 0);
                     TextView nativeAdTitle = activity7.adContainer.findViewById(R.id.advertiser_name);
@@ -350,31 +343,30 @@ public final class NativeAdHandler implements NativeAdListener {
                     TextView sponsoredLabel = activity7.adContainer.findViewById(R.id.sponsored_label);
                     MediaView nativeAdIconView = activity7.adContainer.findViewById(R.id.native_icon_view);
                     Button nativeAdCallToAction = activity7.adContainer.findViewById(R.id.native_ad_call_to_action);
-                    nativeAdCallToAction.setText(activity7_nativeAd.getAdCallToAction());
-                    nativeAdCallToAction.setVisibility(!activity7_nativeAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
-                    nativeAdTitle.setText(activity7_nativeAd.getAdvertiserName());
-                    socialContext.setText(activity7_nativeAd.getAdSocialContext());
-                    sponsoredLabel.setText(activity7_nativeAd.getSponsoredTranslation());
+                    nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
+                    nativeAdCallToAction.setVisibility(!nativeBannerAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
+                    nativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
+                    socialContext.setText(nativeBannerAd.getAdSocialContext());
+                    sponsoredLabel.setText(nativeBannerAd.getSponsoredTranslation());
                     List<View> clickableViews = new ArrayList<>();
                     clickableViews.add(nativeAdTitle);
                     clickableViews.add(nativeAdCallToAction);
-                    activity7_nativeAd.registerViewForInteraction(activity7.adContainer, nativeAdIconView, clickableViews);
+                    nativeBannerAd.registerViewForInteraction(activity7.adContainer, nativeAdIconView, clickableViews);
                 }
                 return;
             }
             case 7: {
                 ReviewForexSignals activity8 = (ReviewForexSignals) activity;
-                String str = activity8.tag;
-                NativeBannerAd activity8_nativeAd = activity8.nativeAd;
-                if (activity8_nativeAd != null && activity8_nativeAd == ad) {
-                    activity8_nativeAd.unregisterView();
+                NativeBannerAd nativeBannerAd = activity8.nativeAd;
+                if (nativeBannerAd != null && nativeBannerAd == ad) {
+                    nativeBannerAd.unregisterView();
                     activity8.nativeAdLayout = activity8.findViewById(R.id.native_ad_container);
                     LayoutInflater layoutInflater = LayoutInflater.from(activity8);
                     NativeAdLayout activity8_nativeAdLayout = activity8.nativeAdLayout;
                     activity8.adContainer = (LinearLayout) layoutInflater.inflate(R.layout.native_banner_ad_layout, activity8_nativeAdLayout, false);
                     activity8.nativeAdLayout.addView(activity8.adContainer);
                     RelativeLayout adChoicesContainer = activity8.adContainer.findViewById(R.id.ad_choices_container);
-                    AdOptionsView optionsView = new AdOptionsView(activity8, activity8_nativeAd, activity8.nativeAdLayout);
+                    AdOptionsView optionsView = new AdOptionsView(activity8, nativeBannerAd, activity8.nativeAdLayout);
                     adChoicesContainer.removeAllViews();
                     adChoicesContainer.addView(optionsView, 0);
                     TextView advertiserName = activity8.adContainer.findViewById(R.id.advertiser_name);
@@ -382,31 +374,30 @@ public final class NativeAdHandler implements NativeAdListener {
                     TextView sponsoredLabel = activity8.adContainer.findViewById(R.id.sponsored_label);
                     MediaView nativeAdIconView = activity8.adContainer.findViewById(R.id.native_icon_view);
                     Button nativeAdCallToAction = activity8.adContainer.findViewById(R.id.native_ad_call_to_action);
-                    nativeAdCallToAction.setText(activity8_nativeAd.getAdCallToAction());
-                    nativeAdCallToAction.setVisibility(!activity8_nativeAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
-                    advertiserName.setText(activity8_nativeAd.getAdvertiserName());
-                    socialContext.setText(activity8_nativeAd.getAdSocialContext());
-                    sponsoredLabel.setText(activity8_nativeAd.getSponsoredTranslation());
+                    nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
+                    nativeAdCallToAction.setVisibility(!nativeBannerAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
+                    advertiserName.setText(nativeBannerAd.getAdvertiserName());
+                    socialContext.setText(nativeBannerAd.getAdSocialContext());
+                    sponsoredLabel.setText(nativeBannerAd.getSponsoredTranslation());
                     List<View> clickableViews = new ArrayList<>();
                     clickableViews.add(advertiserName);
                     clickableViews.add(nativeAdCallToAction);
-                    activity8_nativeAd.registerViewForInteraction(activity8.adContainer, nativeAdIconView, clickableViews);
+                    nativeBannerAd.registerViewForInteraction(activity8.adContainer, nativeAdIconView, clickableViews);
                 }
                 return;
             }
             case 8: {
                 ReviewXM activity9 = (ReviewXM) activity;
-                String str = activity9.tag;
-                NativeBannerAd activity9_nativeAd = activity9.nativeAd;
-                if (activity9_nativeAd != null && activity9_nativeAd == ad) {
-                    activity9_nativeAd.unregisterView();
+                NativeBannerAd nativeBannerAd = activity9.nativeAd;
+                if (nativeBannerAd != null && nativeBannerAd == ad) {
+                    nativeBannerAd.unregisterView();
                     activity9.nativeAdLayout = activity9.findViewById(R.id.native_ad_container);
                     LayoutInflater layoutInflater = LayoutInflater.from(activity9);
                     NativeAdLayout activity9_nativeAdLayout = activity9.nativeAdLayout;
                     activity9.adContainer = (LinearLayout) layoutInflater.inflate(R.layout.native_banner_ad_layout, activity9_nativeAdLayout, false);
                     activity9.nativeAdLayout.addView(activity9.adContainer);
                     RelativeLayout adOptionsContainer = activity9.adContainer.findViewById(R.id.ad_choices_container);
-                    AdOptionsView optionsView = new AdOptionsView(activity9, activity9_nativeAd, activity9.nativeAdLayout);
+                    AdOptionsView optionsView = new AdOptionsView(activity9, nativeBannerAd, activity9.nativeAdLayout);
                     adOptionsContainer.removeAllViews();
                     adOptionsContainer.addView(optionsView, 0);
                     TextView nativeAdTitle = activity9.adContainer.findViewById(R.id.advertiser_name);
@@ -414,31 +405,30 @@ public final class NativeAdHandler implements NativeAdListener {
                     TextView sponsoredLabel = activity9.adContainer.findViewById(R.id.sponsored_label);
                     MediaView nativeAdIconView = activity9.adContainer.findViewById(R.id.native_icon_view);
                     Button nativeAdCallToAction = activity9.adContainer.findViewById(R.id.native_ad_call_to_action);
-                    nativeAdCallToAction.setText(activity9_nativeAd.getAdCallToAction());
-                    nativeAdCallToAction.setVisibility(!activity9_nativeAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
-                    nativeAdTitle.setText(activity9_nativeAd.getAdvertiserName());
-                    socialContext.setText(activity9_nativeAd.getAdSocialContext());
-                    sponsoredLabel.setText(activity9_nativeAd.getSponsoredTranslation());
+                    nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
+                    nativeAdCallToAction.setVisibility(!nativeBannerAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
+                    nativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
+                    socialContext.setText(nativeBannerAd.getAdSocialContext());
+                    sponsoredLabel.setText(nativeBannerAd.getSponsoredTranslation());
                     List<View> clickableViews = new ArrayList<>();
                     clickableViews.add(nativeAdTitle);
                     clickableViews.add(nativeAdCallToAction);
-                    activity9_nativeAd.registerViewForInteraction(activity9.adContainer, nativeAdIconView, clickableViews);
+                    nativeBannerAd.registerViewForInteraction(activity9.adContainer, nativeAdIconView, clickableViews);
                 }
                 return;
             }
             case 9: {
                 SelectedBook activity10 = (SelectedBook) activity;
-                String str = activity10.tag;
-                NativeBannerAd activity10_nativeAd = activity10.nativeAd;
-                if (activity10_nativeAd != null && activity10_nativeAd == ad) {
-                    activity10_nativeAd.unregisterView();
+                NativeBannerAd nativeBannerAd = activity10.nativeAd;
+                if (nativeBannerAd != null && nativeBannerAd == ad) {
+                    nativeBannerAd.unregisterView();
                     activity10.nativeAdLayout = activity10.findViewById(R.id.native_ad_container);
                     LayoutInflater layoutInflater = LayoutInflater.from(activity10);
                     NativeAdLayout activity10_nativeAdLayout = activity10.nativeAdLayout;
                     activity10.adContainer = (LinearLayout) layoutInflater.inflate(R.layout.native_banner_ad_layout, activity10_nativeAdLayout, false);
                     activity10.nativeAdLayout.addView(activity10.adContainer);
                     RelativeLayout adOptionsContainer = activity10.adContainer.findViewById(R.id.ad_choices_container);
-                    AdOptionsView optionsView = new AdOptionsView(activity10, activity10_nativeAd, activity10.nativeAdLayout);
+                    AdOptionsView optionsView = new AdOptionsView(activity10, nativeBannerAd, activity10.nativeAdLayout);
                     adOptionsContainer.removeAllViews();
                     adOptionsContainer.addView(optionsView, 0);
                     TextView nativeAdTitle = activity10.adContainer.findViewById(R.id.advertiser_name);
@@ -446,31 +436,30 @@ public final class NativeAdHandler implements NativeAdListener {
                     TextView sponsoredLabel = activity10.adContainer.findViewById(R.id.sponsored_label);
                     MediaView nativeAdIconView = activity10.adContainer.findViewById(R.id.native_icon_view);
                     Button nativeAdCallToAction = activity10.adContainer.findViewById(R.id.native_ad_call_to_action);
-                    nativeAdCallToAction.setText(activity10_nativeAd.getAdCallToAction());
-                    nativeAdCallToAction.setVisibility(!activity10_nativeAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
-                    nativeAdTitle.setText(activity10_nativeAd.getAdvertiserName());
-                    socialContext.setText(activity10_nativeAd.getAdSocialContext());
-                    sponsoredLabel.setText(activity10_nativeAd.getSponsoredTranslation());
+                    nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
+                    nativeAdCallToAction.setVisibility(!nativeBannerAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
+                    nativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
+                    socialContext.setText(nativeBannerAd.getAdSocialContext());
+                    sponsoredLabel.setText(nativeBannerAd.getSponsoredTranslation());
                     List<View> clickableViews = new ArrayList<>();
                     clickableViews.add(nativeAdTitle);
                     clickableViews.add(nativeAdCallToAction);
-                    activity10_nativeAd.registerViewForInteraction(activity10.adContainer, nativeAdIconView, clickableViews);
+                    nativeBannerAd.registerViewForInteraction(activity10.adContainer, nativeAdIconView, clickableViews);
                 }
                 return;
             }
             case 10: {
                 SelectedBookFree activity11 = (SelectedBookFree) activity;
-                String str = activity11.tag;
-                NativeBannerAd activity11_nativeAd = activity11.nativeBannerAd;
-                if (activity11_nativeAd != null && activity11_nativeAd == ad) {
-                    activity11_nativeAd.unregisterView();
+                NativeBannerAd nativeBannerAd = activity11.nativeBannerAd;
+                if (nativeBannerAd != null && nativeBannerAd == ad) {
+                    nativeBannerAd.unregisterView();
                     activity11.nativeAdLayout = activity11.findViewById(R.id.native_ad_container);
                     LayoutInflater layoutInflater = LayoutInflater.from(activity11);
                     NativeAdLayout activity11_nativeAdLayout = activity11.nativeAdLayout;
                     activity11.adContainer = (LinearLayout) layoutInflater.inflate(R.layout.native_banner_ad_layout, activity11_nativeAdLayout, false);
                     activity11.nativeAdLayout.addView(activity11.adContainer);
                     RelativeLayout adOptionsContainer = activity11.adContainer.findViewById(R.id.ad_choices_container);
-                    AdOptionsView optionsView = new AdOptionsView(activity11, activity11_nativeAd, activity11.nativeAdLayout);
+                    AdOptionsView optionsView = new AdOptionsView(activity11, nativeBannerAd, activity11.nativeAdLayout);
                     adOptionsContainer.removeAllViews();
                     adOptionsContainer.addView(optionsView, 0);
                     TextView nativeAdTitle = activity11.adContainer.findViewById(R.id.advertiser_name);
@@ -478,32 +467,31 @@ public final class NativeAdHandler implements NativeAdListener {
                     TextView sponsoredLabel = activity11.adContainer.findViewById(R.id.sponsored_label);
                     MediaView nativeAdIconView = activity11.adContainer.findViewById(R.id.native_icon_view);
                     Button nativeAdCallToAction = activity11.adContainer.findViewById(R.id.native_ad_call_to_action);
-                    nativeAdCallToAction.setText(activity11_nativeAd.getAdCallToAction());
-                    nativeAdCallToAction.setVisibility(!activity11_nativeAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
-                    nativeAdTitle.setText(activity11_nativeAd.getAdvertiserName());
-                    socialContext.setText(activity11_nativeAd.getAdSocialContext());
-                    sponsoredLabel.setText(activity11_nativeAd.getSponsoredTranslation());
+                    nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
+                    nativeAdCallToAction.setVisibility(!nativeBannerAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
+                    nativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
+                    socialContext.setText(nativeBannerAd.getAdSocialContext());
+                    sponsoredLabel.setText(nativeBannerAd.getSponsoredTranslation());
                     List<View> clickableViews = new ArrayList<>();
                     clickableViews.add(nativeAdTitle);
                     clickableViews.add(nativeAdCallToAction);
-                    activity11_nativeAd.registerViewForInteraction(activity11.adContainer, nativeAdIconView, clickableViews);
+                    nativeBannerAd.registerViewForInteraction(activity11.adContainer, nativeAdIconView, clickableViews);
                 }
                 return;
             }
             // Every id above 10, and every negative id, lands here.
             default: {
                 SelectedPremiumBook activity12 = (SelectedPremiumBook) activity;
-                String str = activity12.tag;
-                NativeBannerAd activity12_nativeAd = activity12.nativeBannerAd;
-                if (activity12_nativeAd != null && activity12_nativeAd == ad) {
-                    activity12_nativeAd.unregisterView();
+                NativeBannerAd nativeBannerAd = activity12.nativeBannerAd;
+                if (nativeBannerAd != null && nativeBannerAd == ad) {
+                    nativeBannerAd.unregisterView();
                     activity12.nativeAdLayout = activity12.findViewById(R.id.native_ad_container);
                     LayoutInflater layoutInflater = LayoutInflater.from(activity12);
                     NativeAdLayout activity12_nativeAdLayout = activity12.nativeAdLayout;
                     activity12.adContainer = (LinearLayout) layoutInflater.inflate(R.layout.native_banner_ad_layout, activity12_nativeAdLayout, false);
                     activity12.nativeAdLayout.addView(activity12.adContainer);
                     RelativeLayout optionsContainer = activity12.adContainer.findViewById(R.id.ad_choices_container);
-                    AdOptionsView optionsView = new AdOptionsView(activity12, activity12_nativeAd, activity12.nativeAdLayout);
+                    AdOptionsView optionsView = new AdOptionsView(activity12, nativeBannerAd, activity12.nativeAdLayout);
                     optionsContainer.removeAllViews();
                     optionsContainer.addView(optionsView, 0);
                     TextView nativeAdTitle = activity12.adContainer.findViewById(R.id.advertiser_name);
@@ -511,15 +499,15 @@ public final class NativeAdHandler implements NativeAdListener {
                     TextView sponsoredLabel = activity12.adContainer.findViewById(R.id.sponsored_label);
                     MediaView nativeAdIconView = activity12.adContainer.findViewById(R.id.native_icon_view);
                     Button nativeAdCallToAction = activity12.adContainer.findViewById(R.id.native_ad_call_to_action);
-                    nativeAdCallToAction.setText(activity12_nativeAd.getAdCallToAction());
-                    nativeAdCallToAction.setVisibility(!activity12_nativeAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
-                    nativeAdTitle.setText(activity12_nativeAd.getAdvertiserName());
-                    socialContext.setText(activity12_nativeAd.getAdSocialContext());
-                    sponsoredLabel.setText(activity12_nativeAd.getSponsoredTranslation());
+                    nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
+                    nativeAdCallToAction.setVisibility(!nativeBannerAd.hasCallToAction() ? View.INVISIBLE : View.VISIBLE);
+                    nativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
+                    socialContext.setText(nativeBannerAd.getAdSocialContext());
+                    sponsoredLabel.setText(nativeBannerAd.getSponsoredTranslation());
                     List<View> clickableViews = new ArrayList<>();
                     clickableViews.add(nativeAdTitle);
                     clickableViews.add(nativeAdCallToAction);
-                    activity12_nativeAd.registerViewForInteraction(activity12.adContainer, nativeAdIconView, clickableViews);
+                    nativeBannerAd.registerViewForInteraction(activity12.adContainer, nativeAdIconView, clickableViews);
                 }
             }
         }

@@ -40,7 +40,6 @@ public final class PendingLaunch implements AdResultCallback, AppLovinSdk.SdkIni
 
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration appLovinSdkConfiguration) {
-        int i = MyApplication.DEFAULT_FLAG;
         MyApplication app = (MyApplication) this.wrapper;
         AppLovinSdk sdk = (AppLovinSdk) this.payload;
         app.getClass();

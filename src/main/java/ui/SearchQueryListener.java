@@ -21,7 +21,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
     public SearchQueryListener(SearchActivity activity) {
         this.activity = activity;
-        this.filter = activity.adapter2.getFilter();
+        this.filter = activity.booksAdapter.getFilter();
     }
 
     @Override

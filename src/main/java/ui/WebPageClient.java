@@ -32,8 +32,8 @@ public final class WebPageClient extends WebViewClient {
     public final AppCompatActivity activity;
     public final ProgressBar progressBar;
 
-    public WebPageClient(AppCompatActivity activity, ProgressBar progressBar, int i) {
-        mode = i;
+    public WebPageClient(AppCompatActivity activity, ProgressBar progressBar, int mode) {
+        this.mode = mode;
         this.activity = activity;
         this.progressBar = progressBar;
     }

@@ -81,11 +81,11 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
 
     @SuppressLint("NonConstantResourceId")
     @Override
-    public void onClick(View vo)
+    public void onClick(View view)
     {
         // Every view registered in onCreate is handled here by its id. Any other id falls through
         // the switch with no action, so a new clickable view needs both a listener and a case.
-        switch (vo.getId())
+        switch (view.getId())
         {
             case R.id.bookPremium1:
                 ScreenHelpers.startScreen(this, PremiumBooks.class);
@@ -351,16 +351,16 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
         ShareApp.setOnClickListener(this);
 
         // Link Area
-        SpannableString ss1=  new SpannableString("Comparing ››");
-        ClickableSpan clickableSpan1 = new BrokerLinkSpan(this, 0);
-        ss1.setSpan(clickableSpan1, 0, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString comparingText=  new SpannableString("Comparing ››");
+        ClickableSpan comparingSpan = new BrokerLinkSpan(this, 0);
+        comparingText.setSpan(comparingSpan, 0, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        TextView textView1 = findViewById(R.id.brokersText);
-        textView1.setText(ss1);
+        TextView brokersText = findViewById(R.id.brokersText);
+        brokersText.setText(comparingText);
         // Without LinkMovementMethod, the ClickableSpan is drawn but never receives taps.
-        textView1.setMovementMethod(LinkMovementMethod.getInstance());
+        brokersText.setMovementMethod(LinkMovementMethod.getInstance());
         // This sets the background color briefly shown when the link is pressed.
-        textView1.setHighlightColor(getResources().getColor(R.color.grayText));
+        brokersText.setHighlightColor(getResources().getColor(R.color.grayText));
     }
 
     @Override

@@ -129,13 +129,13 @@ public class BooksAdvancedForexTrading extends AppCompatActivity implements Brok
         books.add(new BrokerItem("A Six Part Study Guide to Market Profile 2", "https://files.example/Trading-Library/Advanced-Forex-Trading/a_six_part_market_profile/a_six_part_study_guide_to_market_profile_p2.pdf", "file:///android_asset/en_advanced/a_six_part_study_guide_market_profile.html", 2131231059));
         // Three columns per row; 40 entries fill 13 full rows and leave one item on the
         // fourteenth.
-        GridLayoutManager pft = new GridLayoutManager(this, 3);
-        bookList.setLayoutManager(pft);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
+        bookList.setLayoutManager(layoutManager);
 
         // The numeric argument to ItemClickHandler is passed as given; any change to it should be
         // checked against ItemClickHandler's own code.
-        final BrokerAdapter adp = new BrokerAdapter(books, new ItemClickHandler(this, 4));
-        bookList.setAdapter(adp);
+        final BrokerAdapter adapter = new BrokerAdapter(books, new ItemClickHandler(this, 4));
+        bookList.setAdapter(adapter);
         TextView scrollingText = findViewById(R.id.scrollingText);
         // A TextView only runs a marquee scroll while selected, so without this the scrolling text
         // stays still.

@@ -110,13 +110,13 @@ public class BooksFinancialIntelligenceWealth extends AppCompatActivity implemen
 
         TextView txtBooks = findViewById(R.id.txtToolBarName);
 
-        ImageView cancel = findViewById(R.id.imgBack);
+        ImageView backButton = findViewById(R.id.imgBack);
 
         ImageView searchPage = findViewById(R.id.imgSearchPage);
 
         RelativeLayout downloadAllBooks = findViewById(R.id.rlDownloadAllBooks);
 
-        cancel.setOnClickListener(this);
+        backButton.setOnClickListener(this);
 
         searchPage.setOnClickListener(this);
 

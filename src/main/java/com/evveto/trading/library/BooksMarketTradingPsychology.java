@@ -37,7 +37,7 @@ public class BooksMarketTradingPsychology extends AppCompatActivity implements
     public final String logTag = "BooksMarketTradingPsychology";
 
     public AdView bannerAd;
-    public InterstitialAd inters;
+    public InterstitialAd interstitialAd;
     public BannerAdManager adsManager;
 
     public RecyclerView bookList;
@@ -117,15 +117,15 @@ public class BooksMarketTradingPsychology extends AppCompatActivity implements
 
         bannerAd.loadAd();
 
-        inters = new InterstitialAd(this, getResources().getString(R.string.interstitial_placement_id));
+        interstitialAd = new InterstitialAd(this, getResources().getString(R.string.interstitial_placement_id));
 
         // Only this second instance is loaded; the one made on the line above is overwritten
         // before use.
-        inters = new InterstitialAd(this, getResources().getString(R.string.interstitial_placement_id));
-        InterstitialAdLogger I = new InterstitialAdLogger(this, 2);
+        interstitialAd = new InterstitialAd(this, getResources().getString(R.string.interstitial_placement_id));
+        InterstitialAdLogger interstitialAdListener = new InterstitialAdLogger(this, 2);
         // The ad listener is attached through the load config, so load and display events reach
         // the logger.
-        inters.loadAd(inters.buildLoadAdConfig().withAdListener(I).build());
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
 
 
         bookList = findViewById(R.id.book_list);
@@ -180,7 +180,7 @@ public class BooksMarketTradingPsychology extends AppCompatActivity implements
             adsManager = null;
         }
         if (bannerAd != null) bannerAd.destroy();
-        if (inters != null) inters.destroy();
+        if (interstitialAd != null) interstitialAd.destroy();
         // The shared ad state is released before the superclass tears the activity down.
         AdManager.release();
         super.onDestroy();

@@ -115,10 +115,10 @@ public class BooksMixArabic  extends AppCompatActivity implements BrokerClickLis
         search.setOnClickListener(this);
         download.setOnClickListener(this);
         recyclerView = findViewById(R.id.rv_list_all_books);
-        TextView mainCategory_headName = findViewById(R.id.textToolbarTittle);
+        TextView toolbarTitle = findViewById(R.id.textToolbarTittle);
         // The title is marked selected, which marquee-style scrolling of a TextView needs in order
         // to run.
-        mainCategory_headName.setSelected(true);
+        toolbarTitle.setSelected(true);
         // Each entry holds a display title, a PDF URL, a local HTML asset and an int value.
         // Entries are shown in the order they are added, grouped by the numbered folder in the
         // URL, from 1 to 7.

@@ -53,22 +53,17 @@ public class BooksMixFrench extends AppCompatActivity implements BrokerClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnTrading:
-                Intent mainScreen;
-                mainScreen = new Intent(this, ActivityMain.class);
-                startActivity(mainScreen);
+                startActivity(new Intent(this, ActivityMain.class));
                 break;
             case R.id.btnSearch:
-                Intent menuItemsIntent = new Intent(this, SearchActivity.class);
-                startActivity(menuItemsIntent);
+                startActivity(new Intent(this, SearchActivity.class));
                 break;
             case R.id.btnAbout:
-                Intent aboutApp = new Intent(this, AboutApp.class);
-                startActivity(aboutApp);
+                startActivity(new Intent(this, AboutApp.class));
                 break;
 
             case R.id.btnCopyright:
-                Intent copyrightActivity = new Intent(this, CopyrightActivity.class);
-                startActivity(copyrightActivity);
+                startActivity(new Intent(this, CopyrightActivity.class));
                 break;
 
             case R.id.btnNavigation:
@@ -288,7 +283,7 @@ public class BooksMixFrench extends AppCompatActivity implements BrokerClickList
         // Each id must exist in activity_books_mix. A missing id gives null here and a
         // NullPointerException at the matching setOnClickListener call.
         ImageView back = findViewById(R.id.btnNavigation);
-        ImageView menuItems = findViewById(R.id.btnSearch);
+        ImageView search = findViewById(R.id.btnSearch);
         ImageView copyright = findViewById(R.id.btnCopyright);
         ImageView mainScreen = findViewById(R.id.btnTrading);
         ImageView aboutApp = findViewById(R.id.btnAbout);
@@ -296,7 +291,7 @@ public class BooksMixFrench extends AppCompatActivity implements BrokerClickList
         // All five buttons share this activity as listener, and onClick tells them apart by view
         // id, so every id set here needs a case there.
         back.setOnClickListener(this);
-        menuItems.setOnClickListener(this);
+        search.setOnClickListener(this);
         copyright.setOnClickListener(this);
         mainScreen.setOnClickListener(this);
         aboutApp.setOnClickListener(this);

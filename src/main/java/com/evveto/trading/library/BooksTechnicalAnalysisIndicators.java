@@ -24,7 +24,7 @@ public class BooksTechnicalAnalysisIndicators extends androidx.appcompat.app.App
      */
     public final ArrayList<ui.BrokerItem> books = new ArrayList<>();
     public RecyclerView recyclerView;
-    public ui.BannerAdManager sessionManager;
+    public ui.BannerAdManager bannerAdManager;
 
     /**
      * Called through BrokerClickListener with the tapped item. The whole item goes to SelectedBook
@@ -74,8 +74,8 @@ public class BooksTechnicalAnalysisIndicators extends androidx.appcompat.app.App
 
         // The banner manager is created per activity instance and released in onDestroy. That
         // release is why the field is nulled there.
-        sessionManager = new ui.BannerAdManager();
-        sessionManager.setupBanner(this);
+        bannerAdManager = new ui.BannerAdManager();
+        bannerAdManager.setupBanner(this);
 
         recyclerView = findViewById(R.id.recycler);
 
@@ -282,9 +282,9 @@ public class BooksTechnicalAnalysisIndicators extends androidx.appcompat.app.App
      */
     @Override
     public final void onDestroy() {
-        if (sessionManager != null) {
-            sessionManager.destroy();
-            sessionManager = null;
+        if (bannerAdManager != null) {
+            bannerAdManager.destroy();
+            bannerAdManager = null;
         }
         ui.AdManager.release();
         super.onDestroy();

@@ -164,10 +164,9 @@ public class BooksTradingStrategies extends AppCompatActivity implements BrokerC
         // There are two columns, so items fill the grid left to right, two per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         booksList.setLayoutManager(gridLayoutManager);
-        BrokerAdapter rvAdapter;
         // Item clicks are routed through ItemClickHandler, built with this activity and the value
         // 15, rather than through this activity directly.
-        rvAdapter = new BrokerAdapter(optionBooks, new ItemClickHandler(this, 15));
+        BrokerAdapter rvAdapter = new BrokerAdapter(optionBooks, new ItemClickHandler(this, 15));
         booksList.setAdapter(rvAdapter);
         // Select the TextView so its marquee scrolls
         TextView tvAnnouncement = findViewById(R.id.tvAnnouncement);
@@ -179,10 +178,10 @@ public class BooksTradingStrategies extends AppCompatActivity implements BrokerC
         ImageView btnSearch = findViewById(R.id.btnSearch);
         // The download-all control is a RelativeLayout, not an ImageView, but it shares the same
         // click listener and is told apart by its ID.
-        RelativeLayout dAll = findViewById(R.id.btnDownloadAll);
+        RelativeLayout btnDownloadAll = findViewById(R.id.btnDownloadAll);
         btnBack.setOnClickListener(this);
         btnSearch.setOnClickListener(this);
-        dAll.setOnClickListener(this);
+        btnDownloadAll.setOnClickListener(this);
     }
 
     @Override

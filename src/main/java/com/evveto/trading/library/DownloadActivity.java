@@ -66,10 +66,10 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
         switch (view.getId()) {
             case R.id.read_card:
             case R.id.read_btn:
-                Intent grantedIntent = new Intent(this, ReadingActivity.class);
+                Intent readingIntent = new Intent(this, ReadingActivity.class);
                 // The item is passed on under the same "data" key that this screen itself reads.
-                grantedIntent.putExtra("data", bookItem);
-                AdManager.navigateWithAd(DownloadActivity.this, grantedIntent);
+                readingIntent.putExtra("data", bookItem);
+                AdManager.navigateWithAd(DownloadActivity.this, readingIntent);
                 break;
             case R.id.download_card:
                 // The download is enqueued only when storage write permission is already held;
@@ -128,8 +128,7 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
                 }
                 break;
             case R.id.home_btn:
-                Intent startActivity = new Intent(DownloadActivity.this, ActivityMain.class);
-                startActivity(startActivity);
+                startActivity(new Intent(DownloadActivity.this, ActivityMain.class));
                 break;
             case R.id.share_btn:
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);

@@ -49,12 +49,12 @@ public class MyApplication extends Application {
         
         // AppLovin initialization
         try {
-            final AppLovinSdkSettings settings1 = new AppLovinSdkSettings(this);
-            settings1.setVerboseLogging(false);
+            final AppLovinSdkSettings settings = new AppLovinSdkSettings(this);
+            settings.setVerboseLogging(false);
             // Only the app-open and banner units are named for startup, so other ad units load on
             // first request instead.
-            settings1.setInitializationAdUnitIds(Arrays.asList(getResources().getString(R.string.max_app_open_ad_unit_id),getResources().getString(R.string.max_banner_ad_unit_id)));
-            final AppLovinSdk sdk = AppLovinSdk.getInstance(settings1,this);
+            settings.setInitializationAdUnitIds(Arrays.asList(getResources().getString(R.string.max_app_open_ad_unit_id),getResources().getString(R.string.max_banner_ad_unit_id)));
+            final AppLovinSdk sdk = AppLovinSdk.getInstance(settings,this);
             sdk.setMediationProvider("max");
             sdk.getSettings().setExtraParameter("advertisement_pre_caching", "true");
             // Initialization is asynchronous; PendingLaunch receives the completion callback with

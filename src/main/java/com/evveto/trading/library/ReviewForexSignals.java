@@ -134,14 +134,14 @@ public class ReviewForexSignals extends AppCompatActivity implements View.OnClic
 
 
         // layouts
-        LinearLayout layout_1 = findViewById(R.id.btn_link_1);
-        ImageView img1 = findViewById(R.id.btn_link_2);
-        ImageView img2 = findViewById(R.id.btn_link_rounded);
-        ImageView img3 = findViewById(R.id.btn_back_topbar);
-        layout_1.setOnClickListener(this);
-        img1.setOnClickListener(this);
-        img2.setOnClickListener(this);
-        img3.setOnClickListener(this);
+        LinearLayout linkLayout = findViewById(R.id.btn_link_1);
+        ImageView linkBtn = findViewById(R.id.btn_link_2);
+        ImageView roundedLinkBtn = findViewById(R.id.btn_link_rounded);
+        ImageView backBtn = findViewById(R.id.btn_back_topbar);
+        linkLayout.setOnClickListener(this);
+        linkBtn.setOnClickListener(this);
+        roundedLinkBtn.setOnClickListener(this);
+        backBtn.setOnClickListener(this);
 
     }
 

@@ -138,14 +138,14 @@ public class ReviewXM extends AppCompatActivity implements View.OnClickListener 
 
 
         // layouts
-        LinearLayout layout_1 = findViewById(R.id.btn_link_1);
-        ImageView img1 = findViewById(R.id.btn_link_2);
-        ImageView img2 = findViewById(R.id.btn_link_rounded);
-        ImageView img3 = findViewById(R.id.btn_back_topbar);
-        layout_1.setOnClickListener(this);
-        img1.setOnClickListener(this);
-        img2.setOnClickListener(this);
-        img3.setOnClickListener(this);
+        LinearLayout linkLayout = findViewById(R.id.btn_link_1);
+        ImageView linkBtn = findViewById(R.id.btn_link_2);
+        ImageView roundedLinkBtn = findViewById(R.id.btn_link_rounded);
+        ImageView backBtn = findViewById(R.id.btn_back_topbar);
+        linkLayout.setOnClickListener(this);
+        linkBtn.setOnClickListener(this);
+        roundedLinkBtn.setOnClickListener(this);
+        backBtn.setOnClickListener(this);
 
         // The string is twelve characters long: "Comparing", a space, then two chevrons.
         SpannableString underLineTxt = new SpannableString("Comparing " + '\u203A' + '\u203A');
@@ -158,15 +158,15 @@ public class ReviewXM extends AppCompatActivity implements View.OnClickListener 
 
 
         //here thats how you get text view
-        TextView v = findViewById(R.id.comparing);
+        TextView comparingText = findViewById(R.id.comparing);
         //setting the text to text view
-        v.setText(underLineTxt);
+        comparingText.setText(underLineTxt);
 
         //make it clickable
-        v.setMovementMethod(LinkMovementMethod.getInstance());
+        comparingText.setMovementMethod(LinkMovementMethod.getInstance());
 
         // Highlight colour shown while the link is being pressed.
-        v.setHighlightColor(getResources().getColor(R.color.md_teal_500));
+        comparingText.setHighlightColor(getResources().getColor(R.color.md_teal_500));
 
     }
 

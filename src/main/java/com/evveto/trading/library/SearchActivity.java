@@ -34,14 +34,10 @@ public class SearchActivity extends AppCompatActivity implements BrokerClickList
      * Public fields can be set from outside the class, so the adapter, list and banner manager may
      * be assigned elsewhere. Check them for null before using them in this class.
      */
-    public BrokerAdapter adapter2;
+    public BrokerAdapter booksAdapter;
     public RecyclerView recyclerView;
     public LinearLayout container;
-    /**
-     * Holds the banner ad manager, which is separate from the list adapter above despite the field
-     * name.
-     */
-    public BannerAdManager adapter;
+    public BannerAdManager bannerAdManager;
     /**
      * Final fixes the reference, not the contents. The adapter can keep this same list instance
      * while loadBooks fills it.
@@ -105,8 +101,8 @@ public class SearchActivity extends AppCompatActivity implements BrokerClickList
         setContentView(R.layout.search_activity);
 
 
-        adapter = new BannerAdManager();
-        adapter.setupBanner(this);
+        bannerAdManager = new BannerAdManager();
+        bannerAdManager.setupBanner(this);
 
         // Grab reference to the RecyclerView
         this.recyclerView = findViewById(R.id.broker_RecyclerView);
@@ -123,9 +119,9 @@ public class SearchActivity extends AppCompatActivity implements BrokerClickList
         recyclerView.setLayoutManager(gridLayoutManager);
         // The adapter is built over the same books list that loadBooks filled, so later changes to
         // that list reach the adapter through this reference.
-        adapter2 = new BrokerAdapter(books, new ItemClickHandler(this, 17));
+        booksAdapter = new BrokerAdapter(books, new ItemClickHandler(this, 17));
 
-        this.recyclerView.setAdapter(adapter2);
+        this.recyclerView.setAdapter(booksAdapter);
 
         this.container = findViewById(R.id.buttonsContainer);
         container.setVisibility(View.VISIBLE);
@@ -150,9 +146,9 @@ public class SearchActivity extends AppCompatActivity implements BrokerClickList
     @Override
     public final void onDestroy() {
         // The null check and reset make a second destroy call a no-op for the banner.
-        if (adapter != null) {
-            adapter.destroy();
-            adapter = null;
+        if (bannerAdManager != null) {
+            bannerAdManager.destroy();
+            bannerAdManager = null;
         }
         AdManager.release();
         super.onDestroy();

@@ -107,18 +107,18 @@ public class SelectedBook extends AppCompatActivity implements  View.OnClickList
             //share app
             case R.id.btn_share:
                 //using default implicit share intent
-                Intent Intnt1 = new Intent();
+                Intent shareIntent = new Intent();
                 // An implicit text share, so any app that accepts text/plain can receive it.
-                Intnt1.setAction(Intent.ACTION_SEND);
-                Intnt1.setType("text/plain");
+                shareIntent.setAction(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
                 // Add data to the intent, the receiving app will decide what to do with it.
-                Intnt1.putExtra(Intent.EXTRA_SUBJECT, "Trading Library - Forex Books");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Trading Library - Forex Books");
                 // The subject and body are fixed and do not depend on the item being shown.
                 String shareText = "Hello, have you tried Trading Library App? Best Forex Books, Trading Strategies, Analytics, Reviews and more 100 % free of charge!"
                         + '\n' + " Try it now: https://play.google.com/store/apps/details?id=com.evveto.trading.library";
-                Intnt1.putExtra(Intent.EXTRA_TEXT, shareText);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                 // Wrapping the intent in a chooser makes the app picker appear every time.
-                startActivityLogged(this, Intent.createChooser(Intnt1, "Share with:"));
+                startActivityLogged(this, Intent.createChooser(shareIntent, "Share with:"));
                 break;
 
 
@@ -300,8 +300,8 @@ public class SelectedBook extends AppCompatActivity implements  View.OnClickList
         }
 
         // layouts
-        CardView layout_1 = findViewById(R.id.btn_start);
-        LinearLayout layout_2 = findViewById(R.id.btn_read);
+        CardView startBtn = findViewById(R.id.btn_start);
+        LinearLayout readBtn = findViewById(R.id.btn_read);
         CardView premiumBtn = findViewById(R.id.btn_callActivity);
         CardView premiumBtn2 = findViewById(R.id.btn_callActivity2);
         CardView premiumBtn3 = findViewById(R.id.btn_callActivity3);
@@ -317,15 +317,15 @@ public class SelectedBook extends AppCompatActivity implements  View.OnClickList
         CardView binance = findViewById(R.id.btn_binanceCard2);
         LinearLayout ebooks = findViewById(R.id.btn_ebooks);
         LinearLayout faq = findViewById(R.id.btn_faq);
-        ImageView img1 = findViewById(R.id.btn_back_topbar);
+        ImageView backBtn = findViewById(R.id.btn_back_topbar);
         ImageView share_btn = findViewById(R.id.btn_share);
         ImageView HomeBtn = findViewById(R.id.btn_home);
         ImageView copyrightbtn = findViewById(R.id.btn_copyright);
         ImageView infoBtn = findViewById(R.id.btn_about);
         faq.setOnClickListener(this);
-        layout_2.setOnClickListener(this);
+        readBtn.setOnClickListener(this);
         ebooks.setOnClickListener(this);
-        layout_1.setOnClickListener(this);
+        startBtn.setOnClickListener(this);
         premiumBtn.setOnClickListener(this);
         premiumBtn2.setOnClickListener(this);
         premiumBtn3.setOnClickListener(this);
@@ -339,7 +339,7 @@ public class SelectedBook extends AppCompatActivity implements  View.OnClickList
         forexSignals.setOnClickListener(this);
         binanceLink.setOnClickListener(this);
         binance.setOnClickListener(this);
-        img1.setOnClickListener(this);
+        backBtn.setOnClickListener(this);
         share_btn.setOnClickListener(this);
         HomeBtn.setOnClickListener(this);
         copyrightbtn.setOnClickListener(this);
@@ -354,14 +354,14 @@ public class SelectedBook extends AppCompatActivity implements  View.OnClickList
 
 
         //here thats how you get text view
-        TextView v = findViewById(R.id.comparing);
+        TextView comparingText = findViewById(R.id.comparing);
         //setting the text to text view
-        v.setText(underLineTxt);
+        comparingText.setText(underLineTxt);
 
         //make it clickable
-        v.setMovementMethod(LinkMovementMethod.getInstance());
+        comparingText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        v.setHighlightColor(getResources().getColor(R.color.md_teal_500));
+        comparingText.setHighlightColor(getResources().getColor(R.color.md_teal_500));
 
     }
 
